@@ -1,0 +1,123 @@
+package com.calretor.plus.crm.lsg.electsign;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.calretor.plus.crm.R;
+import com.calretor.plus.summerchenlibrary.utils.customview.LoadingLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binds the views of ZhiSunSureFragment by resource id and sends the three clickable views to its
+ * onViewClicked. unbind undoes both steps.
+ */
+public class ZhiSunSureFragment_ViewBinding implements Unbinder {
+  private ZhiSunSureFragment target;
+
+  /**
+   * The clickable views are kept here so that unbind can detach their listeners after the target's
+   * fields have been cleared.
+   */
+  private View imgAllSelectView;
+
+  private View tvSureView;
+
+  private View tvAddressView;
+
+  public ZhiSunSureFragment_ViewBinding(final ZhiSunSureFragment target, View source) {
+    this.target = target;
+
+    View view;
+    // Every lookup is required. A missing id or a view of another type throws at bind time, and
+    // the message names the field.
+    target.tvAllTime = Utils.findRequiredViewAsType(source, R.id.tv_all_time, "field 'tvAllTime'", TextView.class);
+    target.tvChangeSort = Utils.findRequiredViewAsType(source, R.id.tv_change_sort, "field 'tvChangeSort'", TextView.class);
+    target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.loading = Utils.findRequiredViewAsType(source, R.id.loading, "field 'loading'", LoadingLayout.class);
+    target.switch_btn = Utils.findRequiredViewAsType(source, R.id.switch_btn, "field 'switch_btn'", Switch.class);
+    // This view needs both a field and a click handler, so it is found once and then cast instead
+    // of being looked up twice.
+    view = Utils.findRequiredView(source, R.id.img_allSelect, "field 'imgAllSelect' and method 'onViewClicked'");
+    target.imgAllSelect = Utils.castView(view, R.id.img_allSelect, "field 'imgAllSelect'", ImageView.class);
+    imgAllSelectView = view;
+    // The debouncing listener ignores a click that arrives before the previous one has been
+    // dispatched, so a quick double tap runs onViewClicked once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvAllSelect = Utils.findRequiredViewAsType(source, R.id.tv_allSelect, "field 'tvAllSelect'", TextView.class);
+    target.tvSelected = Utils.findRequiredViewAsType(source, R.id.tv_selected, "field 'tvSelected'", TextView.class);
+    target.tvSelectedNum = Utils.findRequiredViewAsType(source, R.id.tv_selected_num, "field 'tvSelectedNum'", TextView.class);
+    target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_sure, "field 'tvSure' and method 'onViewClicked'");
+    target.tvSure = Utils.castView(view, R.id.tv_sure, "field 'tvSure'", TextView.class);
+    tvSureView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
+    target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    tvAddressView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.llAddress = Utils.findRequiredViewAsType(source, R.id.ll_address, "field 'llAddress'", LinearLayout.class);
+    target.viewAddress = Utils.findRequiredView(source, R.id.view_address, "field 'viewAddress'");
+  }
+
+  @Override
+  public void unbind() {
+    ZhiSunSureFragment target = this.target;
+    // A second unbind throws instead of passing silently. target is nulled right after this check
+    // so that any later call fails here.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvAllTime = null;
+    target.tvChangeSort = null;
+    target.recycleview = null;
+    target.refreshLayout = null;
+    target.loading = null;
+    target.switch_btn = null;
+    target.imgAllSelect = null;
+    target.tvAllSelect = null;
+    target.tvSelected = null;
+    target.tvSelectedNum = null;
+    target.tvTotal = null;
+    target.tvSure = null;
+    target.rlBottom = null;
+    target.tvAddress = null;
+    target.llAddress = null;
+    target.viewAddress = null;
+
+    // The listeners are removed so these views stop holding the fragment through the anonymous
+    // handlers.
+    imgAllSelectView.setOnClickListener(null);
+    imgAllSelectView = null;
+    tvSureView.setOnClickListener(null);
+    tvSureView = null;
+    tvAddressView.setOnClickListener(null);
+    tvAddressView = null;
+  }
+}

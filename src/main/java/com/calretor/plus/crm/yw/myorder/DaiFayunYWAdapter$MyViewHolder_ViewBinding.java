@@ -1,0 +1,48 @@
+package com.calretor.plus.crm.yw.myorder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calretor.plus.crm.R;
+
+public class DaiFayunYWAdapter$MyViewHolder_ViewBinding implements Unbinder {
+  private DaiFayunYWAdapter.MyViewHolder target;
+
+  public DaiFayunYWAdapter$MyViewHolder_ViewBinding(DaiFayunYWAdapter.MyViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.tvVIN = Utils.findRequiredViewAsType(source, R.id.tv_VIN, "field 'tvVIN'", TextView.class);
+    target.imgDingyue = Utils.findRequiredViewAsType(source, R.id.img_dingyue, "field 'imgDingyue'", ImageView.class);
+    target.imgCar = Utils.findRequiredViewAsType(source, R.id.img_car, "field 'imgCar'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.view1 = Utils.findRequiredView(source, R.id.view1, "field 'view1'");
+    target.addressStart0 = Utils.findRequiredViewAsType(source, R.id.address_start0, "field 'addressStart0'", TextView.class);
+    target.addressStart1 = Utils.findRequiredViewAsType(source, R.id.address_start1, "field 'addressStart1'", TextView.class);
+    target.addressEnd0 = Utils.findRequiredViewAsType(source, R.id.address_end0, "field 'addressEnd0'", TextView.class);
+    target.addressEnd1 = Utils.findRequiredViewAsType(source, R.id.address_end1, "field 'addressEnd1'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DaiFayunYWAdapter.MyViewHolder target = this.target;
+    // unbind may run only once. A second call throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields drops the holder's references to the row views.
+    target.tvVIN = null;
+    target.imgDingyue = null;
+    target.imgCar = null;
+    target.tvTitle = null;
+    target.view1 = null;
+    target.addressStart0 = null;
+    target.addressStart1 = null;
+    target.addressEnd0 = null;
+    target.addressEnd1 = null;
+  }
+}
