@@ -140,6 +140,9 @@ public class MyGuideActivity extends MyBaseAct {
                 } else {
                     view.setEnabled(true);//默认显示的点为实心点
                 }
+                view.setLayoutParams(params);
+                llPointContainer.addView(view);
+                pointlist.add(view);
 
             }
 

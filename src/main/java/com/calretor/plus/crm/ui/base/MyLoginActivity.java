@@ -96,6 +96,16 @@ public class MyLoginActivity extends MyBaseAct {
                 tvSendCode);
         // The false flag is passed through unchanged on every entry to this screen.
         VersionUpdateUtil.checkVersionInfo(this, false);
+        //短信验证码自动填充
+        mSMSBroadcastReceiver = new SMSBroadcastReceiver();
+        mSMSBroadcastReceiver.setOnReceivedMessageListener(new SMSBroadcastReceiver.MessageListener() {
+            @Override
+            public void OnReceived(String message) {
+                etYanzhengma.setText(message);
+            }
+        });
+        intentFilter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+        registerReceiver(mSMSBroadcastReceiver, intentFilter);
     }
 
     @OnClick({R.id.tv_sendCode, R.id.tv_login, R.id.tv_register, R.id.img_select, R.id.tv_xieyi, R.id.iv_close, R.id.img_changeservice, R.id.tv_policy})
@@ -138,6 +148,9 @@ public class MyLoginActivity extends MyBaseAct {
                 break;
             case R.id.tv_register:
                 startActivity(new Intent(this, MyRegistGuideActivity.class));
+                break;
+            case R.id.img_changeservice:
+                ActivityManage.goToChangeServiceActivity(this);
                 break;
         }
     }
@@ -345,6 +358,7 @@ public class MyLoginActivity extends MyBaseAct {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(mSMSBroadcastReceiver);
     }
 
     @Override

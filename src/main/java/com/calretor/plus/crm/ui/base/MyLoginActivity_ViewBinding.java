@@ -74,8 +74,7 @@ public class MyLoginActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    // img_changeservice gets a listener like the others. Its click reaches onViewClicked, which
-    // has no case for it.
+    // img_changeservice gets a listener like the others; its click opens the change-server screen.
     view = Utils.findRequiredView(source, R.id.img_changeservice, "field 'img_changeservice' and method 'onViewClicked'");
     target.img_changeservice = Utils.castView(view, R.id.img_changeservice, "field 'img_changeservice'", ImageView.class);
     imgChangeserviceView = view;

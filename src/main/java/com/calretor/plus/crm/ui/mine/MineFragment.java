@@ -101,6 +101,16 @@ public class MineFragment extends MyBaseFra {
     TextView tvJxs;
     @BindView(R.id.tv_jingxiaoshang)
     TextView tvJingxiaoshang;
+    @BindView(R.id.iv_pingjia)
+    ImageView ivPingjia;
+    @BindView(R.id.iv_kefu)
+    ImageView ivKefu;
+    @BindView(R.id.iv_tousu)
+    ImageView ivTousu;
+    @BindView(R.id.iv_xieyi)
+    ImageView ivXieyi;
+    @BindView(R.id.iv_help)
+    ImageView ivHelp;
 
     private UserUtils userUtils;//工具类
     private String token;//登录凭证

@@ -17,7 +17,7 @@ import com.calretor.plus.crm.mycustomutils.ActivityManage;
 import com.calretor.plus.crm.mycustomutils.VersionUpdateUtil;
 import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.summerchenlibrary.utils.DataCleanManager;
-import com.calretor.plus.summerchenlibrary.utils.customview.CustomerDialog;
+import com.calretor.plus.crm.mycustomview.CustomerDialog;
 
 /**
  * Settings screen: cache size and clearing, version check, logout, and links to the agreement,

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calretor.plus.crm.R;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 
 public class LocationMapYWActivity_ViewBinding implements Unbinder {
   private LocationMapYWActivity target;

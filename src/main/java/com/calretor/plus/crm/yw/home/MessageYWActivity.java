@@ -14,7 +14,7 @@ import com.calretor.plus.crm.mycustomutils.ActivityManage;
 import com.calretor.plus.crm.mycustomutils.httputil.MyArrayNetCallBack;
 import com.calretor.plus.crm.mycustomutils.httputil.MyHttpUtil;
 import com.calretor.plus.crm.mycustomutils.httputil.PostData;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.crm.yw.event.MyChangeMessageEvent_YW;
 import com.calretor.plus.crm.yw.mode.MessageBeanYW;
 import com.google.gson.Gson;

@@ -23,7 +23,7 @@ import com.calretor.plus.crm.mycustomutils.glideutil.ImageLoadUtils;
 import com.calretor.plus.crm.mycustomutils.httputil.MyHttpUtil;
 import com.calretor.plus.crm.mycustomutils.httputil.MyNetCallBack;
 import com.calretor.plus.crm.mycustomutils.httputil.PostData;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.crm.yw.event.MyReflashEvent_YW;
 import com.calretor.plus.crm.yw.event.MyReflashWuLiuEvent_YW;
 import com.calretor.plus.crm.yw.event.MyWuLiuElectEvent_YW;

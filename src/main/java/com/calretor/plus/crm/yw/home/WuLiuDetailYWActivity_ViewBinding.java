@@ -12,7 +12,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calretor.plus.crm.R;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 
 /**
  * This binds views and click handlers onto the activity's fields. unbind clears them and detaches

@@ -15,7 +15,7 @@ import com.calretor.plus.crm.mycustomutils.KeFuOnlineUtils;
 import com.calretor.plus.crm.mycustomutils.httputil.MyArrayNetCallBack;
 import com.calretor.plus.crm.mycustomutils.httputil.MyHttpUtil;
 import com.calretor.plus.crm.mycustomutils.httputil.PostData;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.crm.yw.mode.ZhiSunRegistDetailBeanYW;
 import com.calretor.plus.summerchenlibrary.utils.StringUtil;
 import com.calretor.plus.summerchenlibrary.utils.customview.LoadingLayout;

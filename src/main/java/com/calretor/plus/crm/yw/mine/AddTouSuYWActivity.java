@@ -27,7 +27,7 @@ import com.calretor.plus.crm.mycustomutils.imagebrowser.ImageBrowserUtils;
 import com.calretor.plus.crm.mycustomutils.imageupload.ImageCrop;
 import com.calretor.plus.crm.mycustomutils.imageupload.ImageSelect;
 import com.calretor.plus.crm.mycustomview.CustomerNotificationSetDialog;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.crm.yw.event.MyAddTouSuSearchVinEvent_YW;
 import com.calretor.plus.crm.yw.event.MyTouSuJianYiReflashEvent_YW;
 import com.calretor.plus.crm.yw.mode.MyPhotoPathsBeanYW;

@@ -24,7 +24,7 @@ import com.calretor.plus.crm.mycustomutils.httputil.MyHttpUtil;
 import com.calretor.plus.crm.mycustomutils.httputil.PostData;
 import com.calretor.plus.crm.mycustomview.CustomerNotificationSetDialog;
 import com.calretor.plus.crm.yw.customview.CustomPhoneDialog_YW;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.crm.yw.mode.KeFuPhoneBeanYW;
 import com.calretor.plus.summerchenlibrary.utils.LogUtil;
 import com.calretor.plus.summerchenlibrary.utils.StringUtil;
@@ -129,7 +129,7 @@ public class KeFuPhoneYWActivity extends MyBaseAct {
                         }
                         mdatas.remove(0);
                     }
-                    serviceAdapter.loadMoreDatas(mdatas);
+                    serviceAdapter.loadMoreDatas(new ArrayList<>(mdatas));
                 }
                 if (keFuBean != null && keFuBean.getRepData() != null && keFuBean.getRepData().getPageUtil() != null) {
                     isNextPage = keFuBean.getRepData().getPageUtil().isIsNext();

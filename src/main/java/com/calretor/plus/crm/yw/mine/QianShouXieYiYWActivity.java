@@ -13,7 +13,7 @@ import com.calretor.plus.crm.mode.UserBean;
 import com.calretor.plus.crm.mybaseapp.MyAppContent;
 import com.calretor.plus.crm.mybaseapp.MyBaseAct;
 import com.calretor.plus.crm.mycustomutils.ActivityManage;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.summerchenlibrary.utils.LogUtil;
 import com.calretor.plus.summerchenlibrary.utils.SharedPreferencesUtil;
 import com.calretor.plus.summerchenlibrary.utils.WebViewUtil;

@@ -13,8 +13,8 @@ import com.calretor.plus.crm.mybaseapp.MyAppContent;
 import com.calretor.plus.crm.mybaseapp.MyBaseAct;
 import com.calretor.plus.crm.mycustomutils.ActivityManage;
 import com.calretor.plus.crm.mycustomutils.VersionUpdateUtil;
-import com.calretor.plus.crm.yw.customview.CustomerDialog_YW;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.CustomerDialog;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.summerchenlibrary.utils.DataCleanManager;
 
 /**
@@ -72,9 +72,9 @@ public class SettingYWActivity extends MyBaseAct {
         switch (view.getId()) {
             case R.id.rl_clear_cache:
                 /***清除缓存***/
-                final CustomerDialog_YW customerDialog_yw = new CustomerDialog_YW();
+                final CustomerDialog customerDialog_yw = new CustomerDialog();
                 customerDialog_yw.showSelectDialog(this, "确定要清楚缓存吗", "取消", "确定");
-                customerDialog_yw.setMyOnClick(new CustomerDialog_YW.MyOnClick() {
+                customerDialog_yw.setMyOnClick(new CustomerDialog.MyOnClick() {
                     @Override
                     public void mycancle() {
                     }
@@ -95,9 +95,9 @@ public class SettingYWActivity extends MyBaseAct {
                 VersionUpdateUtil.checkVersionInfo(this, true);
                 break;
             case R.id.tv_btn_exit:
-                final CustomerDialog_YW customerDialog_yw2 = new CustomerDialog_YW();
+                final CustomerDialog customerDialog_yw2 = new CustomerDialog();
                 customerDialog_yw2.showSelectDialog(this, "是否退出登录", "否", "是");
-                customerDialog_yw2.setMyOnClick(new CustomerDialog_YW.MyOnClick() {
+                customerDialog_yw2.setMyOnClick(new CustomerDialog.MyOnClick() {
                     @Override
                     public void mycancle() {
                     }

@@ -10,7 +10,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.calretor.plus.crm.R;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 
 /**
  * Binds the settings views and routes clicks on six ids to onViewClicked; unbind reverses both.

@@ -15,7 +15,7 @@ import com.calretor.plus.crm.mycustomutils.httputil.MyHttpUtil;
 import com.calretor.plus.crm.mycustomutils.httputil.MyNetCallBack;
 import com.calretor.plus.crm.mycustomutils.httputil.PostData;
 import com.calretor.plus.crm.mycustomutils.imagebrowser.ImageBrowserUtils;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.crm.yw.mode.TouSuDetailBeanYW;
 import com.calretor.plus.summerchenlibrary.utils.StringUtil;
 import com.google.gson.Gson;

@@ -12,7 +12,7 @@ import com.calretor.plus.crm.R;
 import com.calretor.plus.crm.mode.PrimaryKeyBean;
 import com.calretor.plus.crm.mybaseapp.MyBaseAct;
 import com.calretor.plus.crm.mycustomutils.ActivityManage;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.summerchenlibrary.utils.SharedPreferencesUtil;
 
 /**

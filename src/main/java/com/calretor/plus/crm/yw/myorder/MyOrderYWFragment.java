@@ -20,7 +20,7 @@ import com.calretor.plus.crm.mycustomutils.ActivityManage;
 import com.calretor.plus.crm.mycustomutils.httputil.MyHttpUtil;
 import com.calretor.plus.crm.mycustomutils.httputil.MyNetCallBack;
 import com.calretor.plus.crm.mycustomutils.httputil.PostData;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.crm.yw.event.MyChangeSignPageEvent_YW;
 import com.calretor.plus.crm.yw.event.MyReflashQuanXianEvent_YW;
 import com.calretor.plus.crm.yw.myinterfaces.LoadDataBySortListener_YW;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calretor.plus.crm.R;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 
 /**
  * Copies the views into the fragment's fields. A missing view or a wrong type fails at bind time.

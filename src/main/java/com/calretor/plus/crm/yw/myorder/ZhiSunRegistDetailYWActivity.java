@@ -25,7 +25,7 @@ import com.calretor.plus.crm.mycustomutils.httputil.PostData;
 import com.calretor.plus.crm.mycustomutils.imageupload.ImageCrop;
 import com.calretor.plus.crm.mycustomutils.imageupload.ImageSelect;
 import com.calretor.plus.crm.yw.customview.CustomZhiSunBottomDailog_YW;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.crm.yw.event.MyReflashWuLiuEvent_YW;
 import com.calretor.plus.crm.yw.event.MyZhiSunRegistEvent_YW;
 import com.calretor.plus.crm.yw.mode.DaiQianShouBeanYW;

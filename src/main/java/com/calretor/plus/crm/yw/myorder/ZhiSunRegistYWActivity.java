@@ -11,9 +11,9 @@ import butterknife.OnClick;
 import com.calretor.plus.crm.R;
 import com.calretor.plus.crm.mybaseapp.MyBaseAct;
 import com.calretor.plus.crm.mycustomutils.ActivityManage;
-import com.calretor.plus.crm.yw.customview.CustomerDialog_YW;
+import com.calretor.plus.crm.mycustomview.CustomerDialog;
 import com.calretor.plus.crm.yw.customview.CustomerYanZhengmaDialog_YW;
-import com.calretor.plus.crm.yw.customview.MyTitleBar;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.crm.yw.event.MyChangeSignPageEvent_YW;
 import com.calretor.plus.crm.yw.event.MyOrderReflashEvent_YW;
 import com.calretor.plus.crm.yw.event.MyWuLiuElectEvent_YW;
@@ -93,7 +93,7 @@ public class ZhiSunRegistYWActivity extends MyBaseAct {
 
     @OnClick(R.id.tv_sure)
     public void onViewClicked() {
-        CustomerDialog_YW dialog = new CustomerDialog_YW();
+        CustomerDialog dialog = new CustomerDialog();
         // Only the prompt text differs between one order and a batch; both lead to the same
         // dialog.
         if (mDatas.size() == 1) {
@@ -102,7 +102,7 @@ public class ZhiSunRegistYWActivity extends MyBaseAct {
             dialog.showSelectDialog(this, getString(R.string.isZhiSunRegistAndPiliangSign), getString(R.string.no), getString(R.string.yes));
         }
 
-        dialog.setMyOnClick(new CustomerDialog_YW.MyOnClick() {
+        dialog.setMyOnClick(new CustomerDialog.MyOnClick() {
             @Override
             public void myonclick() {
                 showYanZhengmaDialog();

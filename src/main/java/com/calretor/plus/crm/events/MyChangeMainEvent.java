@@ -1,0 +1,7 @@
+package com.calretor.plus.crm.events;
+
+/**
+ * 主页面回到首页
+ */
+public class MyChangeMainEvent {
+}

@@ -1,0 +1,7 @@
+package com.calretor.plus.crm.events;
+
+/**
+ * 关闭主页面
+ */
+public class MyFinishMainActivityEvent {
+}

@@ -1,0 +1,7 @@
+package com.calretor.plus.crm.events;
+
+/**
+ * 质损登记完成
+ */
+public class MyZhiSunRegistEvent {
+}

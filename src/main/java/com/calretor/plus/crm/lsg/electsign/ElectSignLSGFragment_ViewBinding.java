@@ -1,0 +1,38 @@
+package com.calretor.plus.crm.lsg.electsign;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calretor.plus.crm.R;
+import com.calretor.plus.crm.mycustomview.MyTitleBar;
+
+/**
+ * Binds the title bar, the tab group and the pager of the LSG e-sign tab.
+ */
+public class ElectSignLSGFragment_ViewBinding implements Unbinder {
+  private ElectSignLSGFragment target;
+
+  public ElectSignLSGFragment_ViewBinding(ElectSignLSGFragment target, View source) {
+    this.target = target;
+
+    target.myTitlebar = Utils.findRequiredViewAsType(source, R.id.myTitlebar, "field 'myTitlebar'", MyTitleBar.class);
+    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    ElectSignLSGFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.myTitlebar = null;
+    target.rg = null;
+    target.vp = null;
+  }
+}

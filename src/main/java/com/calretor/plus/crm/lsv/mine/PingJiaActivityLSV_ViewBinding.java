@@ -1,0 +1,36 @@
+package com.calretor.plus.crm.lsv.mine;
+
+import android.view.View;
+import android.widget.RadioGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.calretor.plus.crm.R;
+
+public class PingJiaActivityLSV_ViewBinding implements Unbinder {
+  private PingJiaActivityLSV target;
+
+  public PingJiaActivityLSV_ViewBinding(PingJiaActivityLSV target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public PingJiaActivityLSV_ViewBinding(PingJiaActivityLSV target, View source) {
+    this.target = target;
+
+    target.rg = Utils.findRequiredViewAsType(source, R.id.rg, "field 'rg'", RadioGroup.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+  }
+
+  @Override
+  public void unbind() {
+    PingJiaActivityLSV target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rg = null;
+    target.vp = null;
+  }
+}

@@ -1,0 +1,210 @@
+package com.calretor.plus.crm.yw.home;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.calretor.plus.crm.R;
+import com.calretor.plus.crm.mycustomutils.glideutil.ImageLoadUtils;
+import com.calretor.plus.crm.mycustomutils.httputil.MyHttpUtil;
+import com.calretor.plus.crm.mycustomutils.httputil.MyNetCallBack;
+import com.calretor.plus.crm.mycustomutils.httputil.PostData;
+import com.calretor.plus.crm.yw.mode.HomeOrderBeanYW;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 功能：首页最新订单的adapter
+ * 显示订单状态图标，可订阅/取消订阅
+ */
+public class HomeYWAdapter extends RecyclerView.Adapter<HomeYWAdapter.MyViewHolder> {
+    private Context context;
+    private ArrayList<HomeOrderBeanYW.RepDataBean> mDatas;
+
+    public HomeYWAdapter(Context context, ArrayList<HomeOrderBeanYW.RepDataBean> mDatas) {
+        this.context = context;
+        this.mDatas = mDatas;
+    }
+
+    //加载更多，追加到列表
+    public void loadMoreDatas(List<HomeOrderBeanYW.RepDataBean> datas){
+        mDatas.addAll(datas);
+        notifyDataSetChanged();
+
+    }
+
+    @Override
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_home_yw, parent, false);
+        MyViewHolder holder=new MyViewHolder(inflate);
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(final MyViewHolder holder, final int position) {
+        if (mListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    mListener.onItemClick(position, holder.itemView);
+                }
+            });
+        }
+
+        final HomeOrderBeanYW.RepDataBean bean = mDatas.get(position);
+        ImageLoadUtils.loadImageViewLoding(context, bean.getCateUrl(), holder.imgCar, R.mipmap.icon_default_yw, R.mipmap.icon_default_yw);
+        holder.tvVIN.setText(bean.getVin());
+        holder.tvTitle.setText(bean.getCateName() + " " + bean.getModelName());
+        holder.addressStart0.setText(bean.getOrderSrcWhName());
+        holder.addressStart1.setText(bean.getOrderSrcCName());
+        holder.addressEnd0.setText(bean.getOrderDestWhName());
+        holder.addressEnd1.setText(bean.getOrderDestCName());
+        switch (mDatas.get(position).getOrderStatusCode()){
+            case 0:
+                holder.imgOrderStatus.setImageResource(R.mipmap.icon_daifayun_yw);
+                holder.imgDingyue.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                holder.imgOrderStatus.setImageResource(R.mipmap.icon_zaitu_yw);
+                holder.imgDingyue.setVisibility(View.VISIBLE);
+                break;
+            case 2:
+                holder.imgOrderStatus.setImageResource(R.mipmap.icon_daiqianshou_yw);
+                holder.imgDingyue.setVisibility(View.VISIBLE);
+
+                break;
+            case 3:
+                holder.imgOrderStatus.setImageResource(R.mipmap.icon_yiqianshou_yw);
+                holder.imgDingyue.setVisibility(View.GONE);
+                break;
+        }
+        if (bean.getIsSubscribed() == 0) {
+
+            holder.imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
+        } else {
+            //已订阅
+            holder.imgDingyue.setImageResource(R.mipmap.icon_dingyueselect_yw);
+        }
+        holder.imgDingyue.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (bean.getIsSubscribed() == 0) {
+                    dingyue(bean.getVin(), bean.getSubscribeId(), bean.getSimplifyId(), position, holder.imgDingyue);
+                } else {
+                    cancledingyue(bean.getVin(), bean.getSubscribeId(), bean.getSimplifyId(), position, holder.imgDingyue);
+                }
+            }
+        });
+
+    }
+
+    @Override
+    public int getItemCount() {
+        return mDatas == null ? 0 : mDatas.size();
+    }
+
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_VIN)
+        TextView tvVIN;
+        @BindView(R.id.img_order_status)
+        ImageView imgOrderStatus;
+        @BindView(R.id.img_dingyue)
+        ImageView imgDingyue;
+        @BindView(R.id.img_car)
+        ImageView imgCar;
+        @BindView(R.id.tv_title)
+        TextView tvTitle;
+        @BindView(R.id.view1)
+        View view1;
+        @BindView(R.id.address_start0)
+        TextView addressStart0;
+        @BindView(R.id.address_start1)
+        TextView addressStart1;
+        @BindView(R.id.address_end0)
+        TextView addressEnd0;
+        @BindView(R.id.address_end1)
+        TextView addressEnd1;
+
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this,itemView);
+
+        }
+    }
+
+    /**
+     * 条目点击的接口
+     */
+    interface OnItemClickListener {
+        void onItemClick(int pos, View v);//点击条目回调的方法
+    }
+
+    private OnItemClickListener mListener;//点击事件监听接口引用
+
+    //设置点击监听的方法，提供给外界使用的
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        mListener = listener;
+    }
+
+    /**
+     * 订阅，成功后返回新的subscribeId
+     */
+    public void dingyue(String vin, String subscribeId, String simplifyId, final int pos, final ImageView imgDingyue) {
+        PostData postData = new PostData();
+        postData.push("isSubscribed", 1);
+        postData.push("vin", vin);
+        postData.push("subscribeId", subscribeId);
+        postData.push("simplifyId", simplifyId);
+        postData.post();
+        MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", postData, new MyNetCallBack(context) {
+            @Override
+            public void MyOnSuccess(String result, String message) {
+                //订阅成功
+                imgDingyue.setImageResource(R.mipmap.icon_dingyueselect_yw);
+                mDatas.get(pos).setIsSubscribed(1);
+                mDatas.get(pos).setSubscribeId(result);
+            }
+
+            @Override
+            public void MyOnFailure(String message) {
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    /**
+     * 取消订阅
+     */
+    public void cancledingyue(String vin, String subscribeId, String simplifyId, final int pos, final ImageView imgDingyue) {
+        PostData postData = new PostData();
+        postData.push("isSubscribed", 0);
+        postData.push("vin", vin);
+        postData.push("subscribeId", subscribeId);
+        postData.push("simplifyId", simplifyId);
+        postData.post();
+        MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", postData, new MyNetCallBack(context) {
+            @Override
+            public void MyOnSuccess(String result, String message) {
+                //取消订阅
+                imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
+                mDatas.get(pos).setIsSubscribed(0);
+                mDatas.get(pos).setSubscribeId("");
+            }
+
+            @Override
+            public void MyOnFailure(String message) {
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for SmartRefreshLayout 1.0.x (com.scwang.smartrefresh:SmartRefreshLayout, not served by any registry):
+// the pull-down refresh plus pull-up load-more callback. Written from the app's callers; called members only.
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+/**
+ * 下拉刷新 + 上拉加载更多监听
+ */
+public interface OnRefreshLoadmoreListener extends OnRefreshListener {
+    void onLoadmore(RefreshLayout refreshlayout);
+}
