@@ -38,12 +38,21 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class CrmBackend {
 
     /** One endpoint: computes repData from the request, or throws Refused. */
     public interface Endpoint {
         JsonElement handle(Call call) throws Refused;
+    }
+
+    /**
+     * A page computed from the data under BASEWEBURL (stand-ins for outside web services, such as the e-sign
+     * provider's pages): answers its html, or "redirect:<url>" to send the browser on.
+     */
+    public interface Page {
+        String render(String path) throws Refused;
     }
 
     /** A refusal: repCode and repMsg sent back instead of "0000". */
@@ -64,6 +73,8 @@ public class CrmBackend {
         public JsonObject customer;
         public final String token;
         public final String baseUrl;
+        /** the Accept-Language header the app sends ("zh-cn", "en-us"; the SMIL line follows the app language) */
+        public String language;
 
         Call(JsonObject body, String baseUrl) {
             this.body = body;
@@ -103,6 +114,8 @@ public class CrmBackend {
 
     final JsonObject db;
     final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    /** computed pages by path prefix */
+    final Map<String, Page> pages = new ConcurrentHashMap<>();
     /** paths answered without a token */
     final Set<String> open = new HashSet<>();
     /** token -> customer id */
@@ -112,15 +125,23 @@ public class CrmBackend {
     /** uploaded files: name -> bytes */
     final Map<String, byte[]> files = new ConcurrentHashMap<>();
     final Path webDir;
+    final Path dataFile;
+    /** how many SMS the stand-in has "sent" */
+    final AtomicInteger smsSent = new AtomicInteger();
     final SecureRandom random = new SecureRandom();
     private HttpServer server;
 
     public CrmBackend(Path dataFile, Path webDir) throws IOException {
-        this.db = JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+        this.dataFile = dataFile;
+        this.db = load(dataFile);
         this.webDir = webDir;
         AccountEndpoints.register(this);
+        LsgEndpoints.register(this);
+        YwEndpoints.register(this);
+        SmilEndpoints.register(this);
         StandardEndpoints.register(this);
         MineEndpoints.register(this);
+        LsvEndpoints.register(this);
     }
 
     /** The backend with the data and pages of stubs/backend (paths relative to the project folder). */
@@ -131,6 +152,10 @@ public class CrmBackend {
 
     public void register(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    public void registerPage(String prefix, Page page) {
+        pages.put(prefix, page);
     }
 
     public void registerOpen(String path, Endpoint endpoint) {
@@ -173,6 +198,27 @@ public class CrmBackend {
     }
 
     /** Forgets every token issued (as after a server restart). */
+    /** Back to the data file's state, as after a restart: data reloaded, tokens, codes and uploads forgotten. */
+    public void reset() throws IOException {
+        JsonObject fresh = load(dataFile);
+        synchronized (db) {
+            for (String key : new HashSet<>(db.keySet())) db.remove(key);
+            for (String key : fresh.keySet()) db.add(key, fresh.get(key));
+        }
+        tokens.clear();
+        smsCodes.clear();
+        files.clear();
+    }
+
+    /** The SMS stand-in's count of codes sent so far. */
+    public int smsSent() {
+        return smsSent.get();
+    }
+
+    private static JsonObject load(Path dataFile) throws IOException {
+        return JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+
     public void forgetTokens() {
         tokens.clear();
     }
@@ -225,6 +271,7 @@ public class CrmBackend {
             String text = new String(raw, StandardCharsets.UTF_8);
             JsonObject body = text.trim().startsWith("{") ? JsonParser.parseString(text).getAsJsonObject() : new JsonObject();
             Call call = new Call(body, base);
+            call.language = ex.getRequestHeaders().getFirst("Accept-Language");
             try {
                 String id = call.token == null ? null : tokens.get(call.token);
                 if (id != null) call.customer = customer(id);
@@ -273,6 +320,26 @@ public class CrmBackend {
 
     /** plain web pages under BASEWEBURL (stubs/backend/web); a page that is not there gets a plain page naming it */
     private void page(HttpExchange ex, String path) throws IOException {
+        for (Map.Entry<String, Page> p : pages.entrySet()) {
+            if (!path.startsWith(p.getKey())) continue;
+            String html;
+            synchronized (db) {
+                try {
+                    html = p.getValue().render(path);
+                } catch (Refused r) {
+                    html = "<html><head><meta charset=\"utf-8\"><title>" + r.getMessage() + "</title></head><body><h3>"
+                            + r.getMessage() + "</h3></body></html>";
+                }
+            }
+            log(path + (html.startsWith("redirect:") ? " -> " + html : ""));
+            if (html.startsWith("redirect:")) {
+                ex.getResponseHeaders().set("Location", html.substring("redirect:".length()));
+                send(ex, 302, "text/html;charset=utf-8", new byte[0]);
+            } else {
+                send(ex, 200, "text/html;charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            }
+            return;
+        }
         Path file = webDir.resolve(path.replaceFirst("^/+", "")).normalize();
         byte[] body;
         if (file.startsWith(webDir) && Files.isRegularFile(file)) {
@@ -317,6 +384,7 @@ public class CrmBackend {
         String code = String.format("%06d", random.nextInt(1000000));
         String codeKey = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
         smsCodes.put(telephone, new String[]{code, codeKey});
+        smsSent.incrementAndGet();
         log("SMS to " + telephone + ": 验证码 " + code);
         return codeKey;
     }

@@ -42,14 +42,23 @@ import crmbackend.CrmBackend;
 public class AppDriver {
     private static CrmBackend backend;
 
-    /** The backend replacement, started once per test JVM on a free loopback port. */
+    /** the application of the test that last reset the backend */
+    private static Application lastApp;
+
+    /**
+     * The backend replacement, started once per test JVM on a free loopback port. The first use in each test (each
+     * test has a fresh app) finds it as its data file has it.
+     */
     public static synchronized CrmBackend backend() {
-        if (backend == null) {
-            try {
+        try {
+            if (backend == null) {
                 backend = CrmBackend.fromProject().start(0);
-            } catch (Exception e) {
-                throw new IllegalStateException(e);
+            } else if (lastApp != app()) {
+                backend.reset();
             }
+            lastApp = app();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
         return backend;
     }
@@ -58,6 +67,7 @@ public class AppDriver {
     private final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
 
     public AppDriver() {
+        backend();
         // ButterKnife's click debouncing is a static flag re-armed by a main-looper post; a test that ended right
         // after a click (its looper discarded) would leave it off for the next test in the same sandbox
         try {
@@ -231,8 +241,9 @@ public class AppDriver {
     /** On the login screen: asks for a code, reads it from the backend's SMS stand-in, ticks the agreement, logs in. */
     public void logIn(String phone) {
         type(R.id.et_phoneNum, phone);
+        int sent = backend().smsSent();
         click(R.id.tv_sendCode);
-        waitFor(() -> backend().lastSmsCode(phone) != null);
+        waitFor(() -> backend().smsSent() > sent);
         type(R.id.et_yanzhengma, backend().lastSmsCode(phone));
         click(R.id.img_select);
         click(R.id.tv_login);

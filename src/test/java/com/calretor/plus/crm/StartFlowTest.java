@@ -133,7 +133,10 @@ public class StartFlowTest {
         third.launch();
         third.click(R.id.ll_chinese).click(R.id.tv_sure);
         third.follow();
-        assertTrue(third.waitAndFollow() instanceof MyLoginActivity);
+        // both of the guide's requests are refused, and each sends the user back to login
+        Intent[] next = new Intent[1];
+        AppDriver.waitFor(() -> (next[0] = third.nextStarted()) != null
+                && next[0].getComponent().getClassName().equals(MyLoginActivity.class.getName()));
         assertEquals("", SharedPreferencesUtil.getInstance(AppDriver.app()).getValueByKeyString("token", ""));
     }
 

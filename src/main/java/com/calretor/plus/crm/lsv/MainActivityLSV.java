@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.calretor.plus.crm.R;
 import com.calretor.plus.crm.events.MyChangeMainEvent;
+import com.calretor.plus.crm.events.MyFinishMainActivityEvent;
 import com.calretor.plus.crm.lsv.electsign.ElectSignFragmentLSV;
 import com.calretor.plus.crm.lsv.event.MyMessageSkipEventLSV;
 import com.calretor.plus.crm.lsv.home.HomeFragmentLSV;
@@ -134,6 +135,14 @@ public class MainActivityLSV extends MyBaseAct {
     public void reflash(MyChangeMainEvent event){
 
 
+    }
+
+    /**
+     * 退出登录后关闭主页面
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void finishActivity(MyFinishMainActivityEvent event) {
+        this.finish();
     }
 
 

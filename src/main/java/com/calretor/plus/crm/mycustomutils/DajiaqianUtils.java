@@ -17,9 +17,9 @@ public class DajiaqianUtils {
      * Sent as successPage in goToGerenRenzheng. The ajpcrm scheme links are where the web flow
      * returns.
      */
-    public static final String GOBACK = "ajpcrm://crm.example/goBack";  //个人认证
-    public static final String GOBACKGETMESSAGE = "ajpcrm://crm.example/goBackToGetMessage";  //领取优惠券
-    public static final String GOBACKSIGN = "ajpcrm://crm.example/goBackToSign"; //签收
+    public static final String GOBACK = "ajpcrm://app.example/goBack";  //个人认证
+    public static final String GOBACKGETMESSAGE = "ajpcrm://app.example/goBackToGetMessage";  //领取优惠券
+    public static final String GOBACKSIGN = "ajpcrm://app.example/goBackToSign"; //签收
 
 
     /**

@@ -3,16 +3,9 @@ package com.calretor.plus.crm.mycustomutils;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * 运行时权限申请
- * chekPermissions asks for the permissions not yet granted and keeps the callback; the activity
- * forwards its onRequestPermissionsResult here, which routes the answer to that callback.
+ * The activity forwards its onRequestPermissionsResult here, which routes the answer to the kept callback.
  */
 public class PermissionsUtils {
     private static volatile PermissionsUtils permissionsUtils;
@@ -31,24 +24,6 @@ public class PermissionsUtils {
             }
         }
         return permissionsUtils;
-    }
-
-    /**
-     * 检查并申请权限，全部已授权时直接回调 passPermissons
-     */
-    public void chekPermissions(Activity context, String[] permissions, IPermissionsResult permissionsResult) {
-        mPermissionsResult = permissionsResult;
-        List<String> mPermissionList = new ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
-                mPermissionList.add(permission);
-            }
-        }
-        if (mPermissionList.isEmpty()) {
-            permissionsResult.passPermissons();
-        } else {
-            ActivityCompat.requestPermissions(context, mPermissionList.toArray(new String[0]), mRequestCode);
-        }
     }
 
     /**

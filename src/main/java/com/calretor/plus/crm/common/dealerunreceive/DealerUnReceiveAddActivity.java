@@ -217,6 +217,8 @@ public class DealerUnReceiveAddActivity extends MyBaseAct {
     private void initDatas() {
         initDays();
         initTimeViews();
+        // 传入已有的不收车记录（"data"，与详情页相同）时提交带上它的id，修改该记录
+        bean = (DealerUnreceiveBean.ListBean) getIntent().getSerializableExtra("data");
         UserUtils utils = new UserUtils(this);
         UserUtils.DimCode dimCode = utils.getDimCode();
         // isLSV comes from the dim code, while the dealer name here and in commit is chosen by the
@@ -1188,8 +1190,8 @@ public class DealerUnReceiveAddActivity extends MyBaseAct {
                     return;
                 }
                 ArrayList<String> addresses = new ArrayList<>();
-                // Suggestions are built in the order of objects, and picking item i stores
-                // objects.get(i) as addressBean.
+                // Suggestions are built in the order of objects; a picked suggestion is mapped back
+                // to its entry in objects by its text.
                 for (DealerAddressBean addressBean1: objects) {
                     addresses.add(addressBean1.getDealerAddress());
                 }
@@ -1202,7 +1204,8 @@ public class DealerUnReceiveAddActivity extends MyBaseAct {
                     et_input.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                            addressBean = objects.get(i);
+                            // i是过滤后下拉列表中的位置，按选中的地址文字找回对应的地址
+                            addressBean = objects.get(addresses.indexOf(addressAdapter.getItem(i)));
                             et_input.setSelection(et_input.getText().toString().length());
                         }
                     });

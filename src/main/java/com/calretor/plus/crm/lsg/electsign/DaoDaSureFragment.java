@@ -192,9 +192,7 @@ public class DaoDaSureFragment extends MyBaseFra {
                 loadDatas(false, sortTag, false);
             }
         });
-        // changeSortImg above has already issued a page-1 request, so this refresh issues another
-        // one.
-        refreshLayout.autoRefresh();
+        // changeSortImg above has already issued the page-1 request.
 
         tvChangeSort.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -415,15 +413,16 @@ public class DaoDaSureFragment extends MyBaseFra {
             imgAllSelect.setImageResource(R.mipmap.icon_unselect);
             selectedNum = 0;
         } else {
+            selectedNum = 0;
             for (int i = 0; i < mDatas.size(); i++) {
                 // Select-all marks only rows whose isReceive is 0.
-                if (mDatas.get(i).getIsReceive() == Integer.valueOf("0")) {
+                if (Integer.valueOf(0).equals(mDatas.get(i).getIsReceive())) {
                     mDatas.get(i).setSelect(true);
+                    selectedNum++;
                 }
             }
 
             imgAllSelect.setImageResource(R.mipmap.icon_select);
-            selectedNum = mDatas.size();
         }
         tvSelectedNum.setText(selectedNum + "");
 

@@ -75,7 +75,7 @@ public class ElectSearchLSGAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void loadMoreDatas(List<ElectSearchLSGBean.PageBean.ListBean> datas) {
         mDatas.addAll(datas);
         loadMorePingJiaItems(datas);
-        notifyItemRangeChanged(mDatas.size(),datas.size());
+        notifyDataSetChanged();
     }
 
     /**

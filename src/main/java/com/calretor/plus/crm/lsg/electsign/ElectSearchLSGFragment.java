@@ -496,7 +496,7 @@ public class ElectSearchLSGFragment extends MyBaseFra {
         id.setIsReceive(mDatas.get(selectPosition).getIsReceive());
         signIds.add(id);
 
-        signXieYiUtils.showXieYiDialog(getActivity(), signIds);
+        signXieYiUtils.checkSign(getActivity(), signIds);
         signXieYiUtils.setSignXieYiListener(new SignXieYiUtilsLSG.SignXieYiListener() {
             @Override
             public void signSuccess() {

@@ -79,7 +79,7 @@ public class YiQianShouLSGAdapter extends RecyclerView.Adapter<YiQianShouLSGAdap
     public void loadMoreDatas(List<PingJiaBean.SelectRemarkOrderPageInfoBean.ListBean> newDatas) {
         this.mDatas.addAll(newDatas);
         loadMorePingJiaItems(newDatas);
-        notifyItemRangeChanged(this.mDatas.size(), newDatas.size());
+        notifyDataSetChanged();
     }
 
     /**

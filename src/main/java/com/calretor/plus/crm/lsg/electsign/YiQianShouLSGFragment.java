@@ -157,7 +157,7 @@ public class YiQianShouLSGFragment extends MyBaseFra {
             llAddress.setVisibility(View.GONE);
             viewAddress.setVisibility(View.GONE);
         }
-        // This also issues a loadDatas call, before autoRefresh below issues another.
+        // This also issues the first loadDatas call.
         changeSortImg();
 
         mDatas = new ArrayList<>();
@@ -184,7 +184,6 @@ public class YiQianShouLSGFragment extends MyBaseFra {
                 loadDatas(false, isOpenSwitch, sortTag,false);
             }
         });
-        refreshLayout.autoRefresh();
         switch_btn.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {

@@ -141,8 +141,7 @@ public class ZhiSunSureFragment extends MyBaseFra {
             viewAddress.setVisibility(View.GONE);
         }
 
-        // changeSortImg also triggers a data load, so the first request goes out from here as well
-        // as from autoRefresh.
+        // changeSortImg also triggers the first data load.
         changeSortImg();
         mDatas = new ArrayList<>();
         zhiSunSureAdapter = new ZhiSunSureAdapter(this.getContext(), mDatas, isHavePermissions);
@@ -204,7 +203,6 @@ public class ZhiSunSureFragment extends MyBaseFra {
                 loadDatas(false, isOpenSwitch, sortTag, false);
             }
         });
-        refreshLayout.autoRefresh();
         // 排序
         tvChangeSort.setOnClickListener(new View.OnClickListener() {
             @Override

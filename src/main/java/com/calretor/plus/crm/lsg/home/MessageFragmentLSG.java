@@ -78,12 +78,12 @@ public class MessageFragmentLSG extends MyBaseFra {
             @Override
             public void onItemClick(int position, View itemView) {
                 // Types "3" and "5" only get marked read. Type "4" posts MyMessageSkipLSGEvent and
-                // closes the host activity. Any other type opens the detail screen for the row's
-                // VIN and dealer code.
+                // closes the host activity (an unread one once the read status is reported). Any
+                // other type opens the detail screen for the row's VIN and dealer code.
                 if(!"3".equals(mDatas.get(position).getType()) && !"5".equals(mDatas.get(position).getType())){
                     if("4".equals(mDatas.get(position).getType())){
                         EventBus.getDefault().post(new MyMessageSkipLSGEvent());
-                        getActivity().finish();
+                        if ("1".equals(mDatas.get(position).getIsRead())) getActivity().finish();
                     }else {
                         ActivityManage.goToWuLiuDetailActivityLSG(getContext(),mDatas.get(position).getVin(), mDatas.get(position).getDealerCode());
                     }
@@ -137,9 +137,7 @@ public class MessageFragmentLSG extends MyBaseFra {
                     messageAdapter.loadMoreDatas(repData);
                     refreshLayout.finishRefresh();
                     // The empty-state view is shown when a refresh returns no rows or fails.
-                    if(repData.size()==0){
-                        rl_nomessage.setVisibility(View.VISIBLE);
-                    }
+                    rl_nomessage.setVisibility(repData.size() == 0 ? View.VISIBLE : View.GONE);
                 }
             }
 
@@ -182,6 +180,7 @@ public class MessageFragmentLSG extends MyBaseFra {
                 EventBus.getDefault().post(new MyChangeMessageEvent());
                 mDatas.get(pos).setIsRead("1");
                 messageAdapter.notifyDataSetChanged();
+                if ("4".equals(msgType)) getActivity().finish();
             }
 
             @Override

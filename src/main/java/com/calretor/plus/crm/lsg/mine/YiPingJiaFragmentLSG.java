@@ -12,6 +12,7 @@ import butterknife.BindView;
 
 import com.calretor.plus.crm.R;
 import com.calretor.plus.crm.events.MyReflashEvent;
+import com.calretor.plus.crm.events.MyReflashEventLSG;
 import com.calretor.plus.crm.mode.YiPingJiaBean;
 import com.calretor.plus.crm.mybaseapp.MyBaseFra;
 import com.calretor.plus.crm.mycustomutils.httputil.MyHttpUtil;
@@ -186,6 +187,12 @@ public class YiPingJiaFragmentLSG extends MyBaseFra {
     //定义处理接收的方法
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reflash(MyReflashEvent reflashEvent) {
+        loadDatas(false);
+    }
+
+    //LSG 各界面评价、签收后发出的刷新
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void reflashLSG(MyReflashEventLSG reflashEvent) {
         loadDatas(false);
     }
 

@@ -21,6 +21,7 @@ import com.calretor.plus.crm.R;
 import com.calretor.plus.crm.events.MyChangeHomeEventLSG;
 import com.calretor.plus.crm.events.MyChangeMyOrderEventLSG;
 import com.calretor.plus.crm.events.MySelectBrandEvent;
+import com.calretor.plus.crm.lsg.myorder.zitilsg.DaiZitiFragmentLSG;
 import com.calretor.plus.crm.mybaseapp.MyBaseFra;
 import com.calretor.plus.crm.mycustomutils.ActivityManage;
 import com.calretor.plus.crm.mycustomutils.UserUtils;
@@ -100,8 +101,9 @@ public class MyOrderFragmentLSG extends MyBaseFra {
         Fragments.add(DaiFaYunFragmentLSG.newInstance(isDealer));  //待装车
         Fragments.add(YiFaYunFragmentLSG.newInstance(isDealer));//已装车
         Fragments.add(YiDaoDaFragmentLSG.newInstance()); //已交车
+        Fragments.add(DaiZitiFragmentLSG.newInstance()); //待自提
         vp.setAdapter(new MyFragmnetPageAdapter(getChildFragmentManager()));
-        // A limit equal to the page count keeps all three pages alive, so none is rebuilt when
+        // A limit equal to the page count keeps all the pages alive, so none is rebuilt when
         // swiping.
         vp.setOffscreenPageLimit(Fragments.size());
 

@@ -319,9 +319,9 @@ public class WuLiuDetailActivityLSG extends MyBaseAct {
                 if (listBeans != null && listBeans.size() != 0) {
                     ll_empty2.setVisibility(View.GONE);
                     myList.setVisibility(View.VISIBLE);
-                    // When receiveId is "1", the first row's address is replaced with the
+                    // When receiveId is 1, the first row's address is replaced with the
                     // destination warehouse name.
-                    if ("1".equals(wuLiuDetailBean.getReceiveId())) {
+                    if (wuLiuDetailBean.getReceiveId() == 1) {
                         listBeans.get(0).setAddress(wuLiuDetailBean.getOrderDestWhName());
                     }
                     wuLiuDetailAdapter.loadMore(listBeans);

@@ -127,7 +127,7 @@ public class DaiQianShouFragmentLSV extends MyBaseFra {
     @Override
     public void initView(View view) {
         super.initView(view);
-        UserUtils userUtils = new UserUtils(getContext());
+        final UserUtils userUtils = new UserUtils(getContext());
         // This tag must match the one checked in handleEvent. With any other value, GOSIGN events
         // would be ignored by this screen.
         signXieYiUtils = new SignXieYiUtilsLSV("FROMDAIQIANSHOU");
@@ -166,6 +166,13 @@ public class DaiQianShouFragmentLSV extends MyBaseFra {
 
                 //选择的个数大于1或者选择的里面有退库的，退库按钮置灰，
                 canZanhuanSign(position);
+            }
+        });
+        //点击车辆查看物流详情，详情页也可签收或暂缓签收
+        daiQianShouAdapter.setOnItemClickListener(new DaiQianShouAdapterLSV.OnItemClickListener() {
+            @Override
+            public void onItemClick(int pos, View view) {
+                ActivityManage.goToWuLiuDetailActivityLSV(getContext(), mDatas.get(pos).getVin(), userUtils.getDealerCode());
             }
         });
         // Both directions keep the current sort. Load-more appends the next page, and refresh
@@ -599,7 +606,7 @@ public class DaiQianShouFragmentLSV extends MyBaseFra {
 
     /**
      * The parameter is the current state. True clears every selection; false selects only the rows
-     * not yet received.
+     * not yet received, and the count is the rows then selected.
      */
     public void changeSelected(boolean isSelectAll) {
         if (isSelectAll) {
@@ -609,14 +616,17 @@ public class DaiQianShouFragmentLSV extends MyBaseFra {
             imgAllSelect.setImageResource(R.mipmap.icon_unselect);
             selectedNum = 0;
         } else {
+            selectedNum = 0;
             for (int i = 0; i < mDatas.size(); i++) {
                 //0 未接收 1 已接收，只选中未接收的
-                if (mDatas.get(i).getIsReceive().equals(Integer.valueOf("0"))) {
+                if (Integer.valueOf(0).equals(mDatas.get(i).getIsReceive())) {
                     mDatas.get(i).setSelect(true);
+                }
+                if (mDatas.get(i).isSelect()) {
+                    selectedNum += 1;
                 }
             }
             imgAllSelect.setImageResource(R.mipmap.icon_select);
-            selectedNum = mDatas.size();
         }
         tvSelectedNum.setText(selectedNum + "");
         daiQianShouAdapter.notifyDataSetChanged();

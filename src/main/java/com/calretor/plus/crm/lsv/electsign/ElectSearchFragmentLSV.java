@@ -104,7 +104,7 @@ public class ElectSearchFragmentLSV extends MyBaseFra {
     @Override
     public void initView(View view) {
         super.initView(view);
-        UserUtils userUtils = new UserUtils(getContext());
+        final UserUtils userUtils = new UserUtils(getContext());
         // "FROMSEARCH" must match the sendFrom test in handleEvent, so GOSIGN events from other
         // screens do not start signing here.
         signXieYiUtils = new SignXieYiUtilsLSV("FROMSEARCH");
@@ -148,6 +148,14 @@ public class ElectSearchFragmentLSV extends MyBaseFra {
             }
         });
 
+        //点击车辆查看物流详情
+        electSearchAdapter.setOnItemClickListener(new ElectSearchAdapterLSV.OnItemClickListener() {
+            @Override
+            public void onItemClick(int position, View view) {
+                ActivityManage.goToWuLiuDetailActivityLSV(getContext(), mDatas.get(position).getVin(), userUtils.getDealerCode());
+            }
+        });
+
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
@@ -164,10 +172,13 @@ public class ElectSearchFragmentLSV extends MyBaseFra {
     }
 
     /**
-     * Page size is fixed at 10. Load-more expects pageNum to be incremented already, and refresh
-     * expects it reset to 1 by the caller.
+     * Page size is fixed at 10. Load-more expects pageNum to be incremented already; any other
+     * load (a new search, a refresh) starts again at page 1.
      */
     public void loadDatas(boolean isLoadmore,String searchVins,int sortTag){
+        if(!isLoadmore){
+            pageNum=1;
+        }
         this.searchVins=searchVins;
         PostData postData=new PostData();
         postData.push("pageNum",pageNum+"");
@@ -395,7 +406,7 @@ public class ElectSearchFragmentLSV extends MyBaseFra {
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(MySignEventLSV signEvent) {
-        // "REFLASH" from any sender reloads the first load path without resetting pageNum.
+        // "REFLASH" from any sender reloads the first page.
         if("REFLASH".equals(signEvent.getEventType())){
             loadDatas(false,searchVins,sortTag);
         }

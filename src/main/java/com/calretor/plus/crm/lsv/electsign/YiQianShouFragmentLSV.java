@@ -18,6 +18,8 @@ import com.calretor.plus.crm.mode.DaiQianShouLSVBean;
 import com.calretor.plus.crm.mode.SelectOptionBean;
 import com.calretor.plus.crm.mode.SelectStateLSVBean;
 import com.calretor.plus.crm.mybaseapp.MyBaseFra;
+import com.calretor.plus.crm.mycustomutils.ActivityManage;
+import com.calretor.plus.crm.mycustomutils.UserUtils;
 import com.calretor.plus.crm.mycustomutils.httputil.MyHttpUtil;
 import com.calretor.plus.crm.mycustomutils.httputil.MyNetCallBack;
 import com.calretor.plus.crm.mycustomutils.httputil.PostData;
@@ -98,6 +100,13 @@ public class YiQianShouFragmentLSV extends MyBaseFra {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         recycleview.setLayoutManager(linearLayoutManager);
         recycleview.setAdapter(yiQianShouAdapter);
+        //点击车辆查看物流详情
+        yiQianShouAdapter.setOnItemClickListener(new YiQianShouAdapterLSV.OnItenClickListener() {
+            @Override
+            public void onItemClick(int position, View v) {
+                ActivityManage.goToWuLiuDetailActivityLSV(getContext(), mDatas.get(position).getVin(), new UserUtils(getContext()).getDealerCode());
+            }
+        });
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {

@@ -349,9 +349,9 @@ public class WuLiuDetailActivityLSV extends MyBaseAct {
                 } else {
                     ll_empty2.setVisibility(View.GONE);
                     myList.setVisibility(View.VISIBLE);
-                    // When receiveId is "1", the first row's address shows the destination
+                    // When the car is signed, the first row's address shows the destination
                     // warehouse name.
-                    if ("1".equals(wuLiuDetailBean.getReceiveId())) {
+                    if (STATE_YIQIANSHOU.equals(wuLiuDetailBean.getIsReceive() + "")) {
                         shipmentInfoList.get(0).setAddress(wuLiuDetailBean.getOrderDestWhName());
                     }
                     wuLiuDetailAdapter.loadMore(shipmentInfoList);
@@ -532,13 +532,16 @@ public class WuLiuDetailActivityLSV extends MyBaseAct {
     private ArrayList<SignId> signIds;
 
     /**
-     * Delivered on the main thread because both branches end up updating views or starting
-     * activities. REFLASH reloads the detail.
+     * Delivered on the main thread because the branches end up updating views, starting or
+     * closing activities. REFLASH reloads the detail, SKIP (posted after signing) closes it.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void handleEvent(MySignEventLSV event) {
         if ("REFLASH".equals(event.getEventType())) {
             loadData();
+        }
+        if ("SKIP".equals(event.getEventType())) {
+            finish();
         }
         if ("GOSIGN".equals(event.getEventType())) {
             // 跳转到签收页面

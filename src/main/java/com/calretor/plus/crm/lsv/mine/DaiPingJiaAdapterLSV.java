@@ -43,12 +43,12 @@ public class DaiPingJiaAdapterLSV extends RecyclerView.Adapter<DaiPingJiaAdapter
 
     /**
      * Dictionary items are attached before the notify call so the new rows bind with their chip
-     * lists.
+     * lists. The caller may have cleared the list before (a refresh), so every row is redrawn.
      */
     public void loadMoreDatas(List<PingJiaBean.SelectRemarkOrderPageInfoBean.ListBean> newItems) {
         mDatas.addAll(newItems);
         loadMorePingJiaItems(newItems);
-        notifyItemRangeChanged(mDatas.size(), newItems.size());
+        notifyDataSetChanged();
 
     }
 

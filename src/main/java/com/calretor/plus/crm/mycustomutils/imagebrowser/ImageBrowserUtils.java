@@ -18,7 +18,8 @@ public class ImageBrowserUtils {
     public static void goToImageBrowserActivity(Context context, int position, ArrayList<String> imagePath) {
         Intent intent = new Intent(context, ImageBrowserActivity.class);
         Bundle bundle = new Bundle();
-        bundle.putStringArrayList(ImageBrowserActivity.IMAGE_URL, imagePath);
+        // A copy: some callers clear their list right after this call.
+        bundle.putStringArrayList(ImageBrowserActivity.IMAGE_URL, imagePath == null ? null : new ArrayList<>(imagePath));
         bundle.putInt(ImageBrowserActivity.POSITION, position);
         // Local pictures (picked for upload) are plain paths; pictures from the server are urls.
         boolean isFileList = imagePath != null && !imagePath.isEmpty() && !imagePath.get(0).startsWith("http");

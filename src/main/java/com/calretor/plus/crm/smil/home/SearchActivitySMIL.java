@@ -83,8 +83,8 @@ public class SearchActivitySMIL extends MyBaseAct {
     private List<SearchByVinSMILBean.ListBean> vinDatas = new ArrayList<>();
     private List<SearchResultSMILBean.RepDataBean> mDatas = new ArrayList<>();
     /**
-     * Page sent by getSearchVIN. Load-more raises it before the request and refresh resets it to
-     * 1.
+     * Page sent by getSearchVIN. Load-more raises it before the request; a refresh or a new search
+     * resets it to 1.
      */
     private int pageIndex = 1;
 
@@ -280,6 +280,9 @@ public class SearchActivitySMIL extends MyBaseAct {
             return;
         }
 
+        if (!isloadmore) {
+            pageIndex = 1;
+        }
         PostData data = new PostData();
         data.push("vin", text);
         data.push("pageNum", pageIndex + "");

@@ -84,7 +84,8 @@ public class HelpCenterActivitySMIL extends MyBaseAct {
                         String urlpath = MyAppContent.BASEWEBURL + endfix;
                         myWeb.loadUrl(urlpath);
                     }
-                    return false;
+                    // Handled here, so the WebView does not go on to the custom scheme itself.
+                    return true;
                 }
                 return super.shouldOverrideUrlLoading(view, url);
             }

@@ -218,6 +218,22 @@ public class MineFragmentSMIL extends MyBaseFra {
     }
 
     /**
+     * MainActivitySMIL把结果分发给所有Fragment
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 4097: 图片选择返回, 69: 裁剪返回
+        if (requestCode == 4097 && resultCode == RESULT_OK) {
+            ArrayList<String> result = data.getStringArrayListExtra("select_result");
+            if (result != null)
+                imageCrop.startCrop(getActivity(), result.get(0));
+        } else if (requestCode == 69) {
+            imageCrop.handleCropResult(data, false);
+        }
+    }
+
+    /**
      * 上传头像
      *
      * @param localImgurl

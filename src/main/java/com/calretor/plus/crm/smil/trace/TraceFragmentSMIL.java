@@ -115,7 +115,8 @@ public class TraceFragmentSMIL extends MyBaseFra {
                         String realUrl = MyAppContent.BASEWEBURL + endfix;
                         myWeb.loadUrl(realUrl);
                     }
-                    return false;
+                    // Handled here, so the WebView does not go on to the custom scheme itself.
+                    return true;
                 } else {
                     // The bridge is kept only for pages on the app site and removed before
                     // navigating anywhere else.

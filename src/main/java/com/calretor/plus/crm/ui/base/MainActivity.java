@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.calretor.plus.crm.R;
 import com.calretor.plus.crm.events.MyChangeMainEvent;
+import com.calretor.plus.crm.events.MyFinishMainActivityEvent;
 import com.calretor.plus.crm.events.MyMessageSkipEvent;
 import com.calretor.plus.crm.mybaseapp.MyBaseAct;
 import com.calretor.plus.crm.mybaseapp.MyBaseApplication;
@@ -218,6 +219,14 @@ public class MainActivity extends MyBaseAct {
         showFragmentByPosition(0);
     }
 
+    /**
+     * 切换经销商或主机厂后关闭旧的主页面
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void finishActivity(MyFinishMainActivityEvent event) {
+        this.finish();
+    }
+
 
     public void showFragmentByPosition(int position) {
 
@@ -334,12 +343,12 @@ public class MainActivity extends MyBaseAct {
     /**
      * 跳转物流详情页
      *
-     * @param vin      车架号
-     * @param pageType
-     * @param orderNo
+     * @param vin        车架号
+     * @param dealerCode 经销商编码
+     * @param orderNo    订单号
      */
     @JavascriptInterface
-    public void skipWuliuDetail(String vin, String pageType, String orderNo) {
+    public void skipWuliuDetail(String vin, String dealerCode, String orderNo) {
         // Nothing opens when the stored URLTYPE is "lsg". A missing key reads as "", so the detail
         // screen opens.
         String urlType = SharedPreferencesUtil.getInstance(this).getValueByKeyString("URLTYPE", "");
@@ -347,7 +356,7 @@ public class MainActivity extends MyBaseAct {
             @Override
             public void run() {
                 if (!"lsg".equals(urlType)){
-                    ActivityManage.goToWuLiuDetailActivity(MainActivity.this, vin, orderNo, pageType);
+                    ActivityManage.goToWuLiuDetailActivity(MainActivity.this, vin, orderNo, dealerCode);
 
                 }
             }

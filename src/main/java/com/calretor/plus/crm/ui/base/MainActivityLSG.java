@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import com.calretor.plus.crm.R;
 import com.calretor.plus.crm.events.MyChangeMainEvent;
+import com.calretor.plus.crm.events.MyFinishMainActivityEvent;
 import com.calretor.plus.crm.events.MyChangeMyOrderEventLSG;
 import com.calretor.plus.crm.events.MyChangeSignPageLsgEvent;
 import com.calretor.plus.crm.events.MyClickWebSkipAppEventLSG;
@@ -290,6 +291,14 @@ public class MainActivityLSG extends MyBaseAct {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reflash(MyChangeMainEvent event) {
         showFragmentByPosition(HOME);
+    }
+
+    /**
+     * 切换经销商或主机厂后关闭旧的主页面
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void finishActivity(MyFinishMainActivityEvent event) {
+        this.finish();
     }
 
 

@@ -300,15 +300,17 @@ public class DaiQianShouFragment extends MyBaseFra implements LoadDataBySortList
             imgAllSelect.setImageResource(R.mipmap.icon_unselect);
             selectedNum=0;
         }else{
-            // Only rows whose isReceive is 0 are marked here. selectedNum is still set to the full
-            // row count.
+            // Only rows whose isReceive is 0 are marked and counted here.
+            selectedNum=0;
             for(int i=0;i<mDatas.size();i++){
-                if(mDatas.get(i).getIsReceive()== Integer.valueOf("0")){
+                if(Integer.valueOf(0).equals(mDatas.get(i).getIsReceive())){
                     mDatas.get(i).setSelect(true);
+                }
+                if(mDatas.get(i).isSelect()){
+                    selectedNum++;
                 }
             }
             imgAllSelect.setImageResource(R.mipmap.icon_select);
-            selectedNum=mDatas.size();
         }
         tvSelectedNum.setText(selectedNum+"");
         daiQianShouAdapter.notifyDataSetChanged();

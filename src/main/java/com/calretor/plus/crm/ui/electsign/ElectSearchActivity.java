@@ -29,6 +29,7 @@ import com.calretor.plus.summerchenlibrary.utils.UIUtil;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -78,6 +79,7 @@ public class ElectSearchActivity extends MyBaseAct {
     public void initView() {
         super.initView();
         addWaterMarkView(true);
+        EventBus.getDefault().register(this);
 
         rlSearchHistory.setVisibility(View.VISIBLE);
         myFragment.setVisibility(View.GONE);
@@ -236,6 +238,12 @@ public class ElectSearchActivity extends MyBaseAct {
     public HistoryDataBean getDataFromHistory() {
         HistoryDataBean historyDataBean = sharedPreferencesUtil.getObject("HISTORYELECTDATA", HistoryDataBean.class);
         return historyDataBean;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -163,11 +163,15 @@ public class ElectSearchFragment extends MyBaseFra {
     }
 
     /**
-     * With b true the page is appended (load-more); with b false the list is replaced (refresh).
+     * With b true the page is appended (load-more); with b false the list is replaced by page 1
+     * (refresh or a new search).
      * searchVin replaces the stored search term, so later refreshes and load-mores reuse it. Pages
      * are fixed at 10 rows.
      */
     public void loadDatas(final boolean b, String searchVin, int sortFlag) {
+        if (!b) {
+            pageNum = 1;
+        }
         searchVins = searchVin;
         PostData data = new PostData();
         data.push("pageNum", pageNum + "");

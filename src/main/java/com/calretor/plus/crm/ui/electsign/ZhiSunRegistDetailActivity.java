@@ -129,7 +129,7 @@ public class ZhiSunRegistDetailActivity extends MyBaseAct {
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
         } else {
             tvHelp.setVisibility(View.VISIBLE);
-            tvHelp.setVisibility(View.VISIBLE);
+            imgHelp.setVisibility(View.VISIBLE);
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         }
         // The rule changes above only take effect once the params are set back on the view.

@@ -73,14 +73,15 @@ public class MessageFragment extends MyBaseFra {
             @Override
             public void onItemClick(int position, View v) {
                 // Type "3" opens nothing but is still marked read below. Type "4" posts a sticky
-                // event and closes the host activity. Other types open the logistics detail for
+                // event and closes the host activity, an unread one only once it is marked read
+                // (a closing activity drops the reply). Other types open the logistics detail for
                 // the row.
                 if ("3".equals(mDatas.get(position).getType())) {
 
                 } else {
                     if ("4".equals(mDatas.get(position).getType())){
                         EventBus.getDefault().postSticky(new MyMessageSkipEvent());
-                        getActivity().finish();
+                        if ("1".equals(mDatas.get(position).getIsRead())) getActivity().finish();
                     } else{
                         ActivityManage.goToWuLiuDetailActivity(getContext(), mDatas.get(position).getVin(),
                                 mDatas.get(position).getOrderId(), mDatas.get(position).getDealerCode());
@@ -180,10 +181,12 @@ public class MessageFragment extends MyBaseFra {
                 EventBus.getDefault().post(new MyChangeMessageEvent());
                 mDatas.get(pos).setIsRead("1");
                 messageAdapter.notifyDataSetChanged();
+                if ("4".equals(type)) getActivity().finish();
             }
 
             @Override
             public void MyOnFailure(String err) {
+                if ("4".equals(type)) getActivity().finish();
             }
         });
     }

@@ -306,6 +306,10 @@ public class SearchActivity extends MyBaseAct {
             return;
         }
 
+        // A new search (not a load-more) starts again from the first page.
+        if (!isloadmore) {
+            pageIndex = 1;
+        }
         PostData postData = new PostData();
         postData.push("vin", vin);
         postData.push("pageNum", pageIndex + "");

@@ -133,10 +133,9 @@ public class KeFuPhoneActivity extends MyBaseAct {
                         // page.
                         if (isNextPage == true && serviceOutletsList != null) {
                             if (serviceOutletsList.size() > 0) {
-                                // A leading "全国" entry is moved into the header and removed from
-                                // the list, so it is not also shown as a row. This check runs on
-                                // every page, not only the first.
-                                if (serviceOutletsList.get(0).getScope().equals("全国")) {
+                                // A leading "全国" entry on the first page is moved into the header
+                                // and removed from the list, so it is not also shown as a row.
+                                if (!isLoadMore && "全国".equals(serviceOutletsList.get(0).getScope())) {
                                     serviceOutletsListBean = serviceOutletsList.get(0);
                                     tvServiceTel.setText(serviceOutletsListBean.getDealername() + ":" + serviceOutletsListBean.getLinktel());
                                     // With no end time only the start is shown. For example, start

@@ -223,7 +223,7 @@ public class MineSearchActivity extends MyBaseAct {
                                 if (bean == null) {
                                     return;
                                 }
-                                ActivityManage.goToWuLiuDetailActivity(MineSearchActivity.this, inputText, bean);
+                                ActivityManage.goToWuLiuDetailActivity(MineSearchActivity.this, bean.getVin(), bean);
                             }
                         });
                     } else {

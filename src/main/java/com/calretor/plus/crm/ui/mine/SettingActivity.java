@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.calretor.plus.crm.R;
+import com.calretor.plus.crm.events.MyFinishMainActivityEvent;
 import com.calretor.plus.crm.mybaseapp.MyAppContent;
 import com.calretor.plus.crm.mybaseapp.MyBaseAct;
 import com.calretor.plus.crm.mycustomutils.ActivityManage;
@@ -18,6 +19,8 @@ import com.calretor.plus.crm.mycustomutils.VersionUpdateUtil;
 import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.summerchenlibrary.utils.DataCleanManager;
 import com.calretor.plus.crm.mycustomview.CustomerDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Settings screen: cache size and clearing, version check, logout, and links to the agreement,
@@ -120,9 +123,10 @@ public class SettingActivity extends MyBaseAct {
                 customerDialog1.setMyOnClick(new CustomerDialog.MyOnClick() {
                     @Override
                     public void myonclick() {
-                        // Logout here only opens login and closes this screen; nothing stored is
-                        // cleared in this method.
+                        // goToLoginActivity clears the stored session; the main screen below is
+                        // closed too, so Back on login does not return to it.
                         ActivityManage.goToLoginActivity(SettingActivity.this);
+                        EventBus.getDefault().post(new MyFinishMainActivityEvent());
                         finish();
                     }
                 });

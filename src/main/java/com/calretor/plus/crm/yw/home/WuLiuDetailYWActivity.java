@@ -24,6 +24,7 @@ import com.calretor.plus.crm.mycustomutils.httputil.MyHttpUtil;
 import com.calretor.plus.crm.mycustomutils.httputil.MyNetCallBack;
 import com.calretor.plus.crm.mycustomutils.httputil.PostData;
 import com.calretor.plus.crm.mycustomview.MyTitleBar;
+import com.calretor.plus.crm.yw.event.MyOrderReflashEvent_YW;
 import com.calretor.plus.crm.yw.event.MyReflashEvent_YW;
 import com.calretor.plus.crm.yw.event.MyReflashWuLiuEvent_YW;
 import com.calretor.plus.crm.yw.event.MyWuLiuElectEvent_YW;
@@ -268,7 +269,7 @@ public class WuLiuDetailYWActivity extends MyBaseAct {
                     ll_empty2.setVisibility(View.GONE);
                     myList.setVisibility(View.VISIBLE);
                     //receiveId为1时，第一条物流信息显示目的仓库名称
-                    if ("1".equals(wuLiuDetailBean.getReceiveId())){
+                    if (wuLiuDetailBean.getReceiveId() == 1){
                         shipmentInfoList.get(0).setAddress(wuLiuDetailBean.getOrderDestWhName());
                       }
                     wuLiuDetailAdapter.loadMore(shipmentInfoList);
@@ -304,8 +305,10 @@ public class WuLiuDetailYWActivity extends MyBaseAct {
         instance.setSignXieYiListener(new SignXieYiUtilsYW.SignXieYiListener() {
             @Override
             public void signSuccess() {
-                // After a successful sign, MyReflashEvent_YW is posted before this screen closes.
+                // After a successful sign, the home and order lists are refreshed before this
+                // screen closes.
                 EventBus.getDefault().post(new MyReflashEvent_YW());
+                EventBus.getDefault().post(new MyOrderReflashEvent_YW());
                 finish();
             }
 

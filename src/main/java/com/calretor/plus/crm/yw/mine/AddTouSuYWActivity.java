@@ -103,7 +103,7 @@ public class AddTouSuYWActivity extends MyBaseAct {
         // destroyed activity.
         EventBus.getDefault().register(this);
 
-        rbJianYi.isChecked();  //默认1那个
+        rbJianYi.setChecked(true);  //默认1那个
 
         token = SharedPreferencesUtil.getInstance(this).getValueByKeyString("token", "");
         // userId is the text before the first "_" in the token; for example, "12_abc" gives "12".
@@ -277,7 +277,7 @@ public class AddTouSuYWActivity extends MyBaseAct {
                 } else if (etZhuti.getText().toString().isEmpty()) {   //主题
                     showToastMessage("主题为必填项");
                 } else if (!StringUtil.isMobileNum(etContact.getText() + "")) { //联系人
-                    showToastMessage("联系人为必填项");
+                    showToastMessage("请填写正确的联系方式");
                 } else if (trim.isEmpty()) {
                     showToastMessage("详细内容为必填项");
                 } else {

@@ -343,8 +343,8 @@ public class DaiPingJiaYWFragment extends MyBaseFra {
             PostData data = new PostData();
             data.put("userId", userId);
             data.push("dealerCode", pingJiaBean.getDealerCode());
-            // The type comes from the first row of the last response.
-            data.push("type", pingJiaBean.getSelectRemarkOrderPageInfo().getList().get(0).getType());
+            // The type comes from the first row shown (the bar only shows while there are rows).
+            data.push("type", datas.get(0).getType());
             data.pushArray("orderRemarks", orderRemarks);
             data.post();
             MyHttpUtil.myHttpPost("crm/orderRemark/remark", data, new MyNetCallBack(getContext()) {

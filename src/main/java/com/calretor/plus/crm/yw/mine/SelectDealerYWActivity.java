@@ -51,11 +51,11 @@ public class SelectDealerYWActivity extends MyBaseAct {
         // Requires extras with "mdatas" holding a serializable List of CrmAuthListBean. Otherwise
         // this line throws.
         mdatas = (List<PrimaryKeyBean.CrmAuthListBean>) getIntent().getExtras().getSerializable("mdatas");
+        custType = getIntent().getExtras().getString("custType", "");
 
         sharedPreferencesUtil=SharedPreferencesUtil.getInstance(this);
         userId=sharedPreferencesUtil.getValueByKeyString("USERID","");
-        // custType is private and only ever "", so the title is always the host-switch one and
-        // taps always go to changeHosts.
+        // custType "3" (dealer) switches dealers; the others switch hosts.
         if ("3".equals(custType)) {
             myTitlebar.getTextMid().setText("切换经销商");
         } else {

@@ -106,7 +106,7 @@ public class TouSuDetailYWActivity extends MyBaseAct {
         touSuDetailAdapter.setOnItemClickListener(new TouSuDetailYWAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, View view0) {
-                ImageBrowserUtils.goToImageBrowserActivity(TouSuDetailYWActivity.this, 0, mdatas);
+                ImageBrowserUtils.goToImageBrowserActivity(TouSuDetailYWActivity.this, position, mdatas);
             }
         });
 

@@ -17,6 +17,7 @@ import com.calretor.plus.crm.mycustomutils.ActivityManage;
 import com.calretor.plus.crm.mycustomutils.httputil.MyArrayNetCallBack;
 import com.calretor.plus.crm.mycustomutils.httputil.MyHttpUtil;
 import com.calretor.plus.crm.mycustomutils.httputil.PostData;
+import com.calretor.plus.crm.yw.event.MyChangeSignPageEvent_YW;
 import com.calretor.plus.crm.yw.event.MyOrderReflashEvent_YW;
 import com.calretor.plus.crm.yw.mode.DaiQianShouBeanYW;
 import com.calretor.plus.crm.yw.mode.MyOrderSearchBeanYW;
@@ -31,6 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -242,7 +244,9 @@ public class MyOrderSearchYWFragment extends MyBaseFra {
         signXieYiUtils.setSignXieYiListener(new SignXieYiUtilsYW.SignXieYiListener() {
             @Override
             public void signSuccess() {
-
+                //刷新订单列表，跳转到已签收
+                EventBus.getDefault().post(new MyOrderReflashEvent_YW());
+                EventBus.getDefault().post(new MyChangeSignPageEvent_YW(3));
             }
 
             @Override

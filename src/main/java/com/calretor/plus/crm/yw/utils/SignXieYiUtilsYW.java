@@ -13,16 +13,12 @@ import com.calretor.plus.crm.mycustomutils.httputil.PostData;
 import com.calretor.plus.crm.mycustomview.CustomerDialog;
 import com.calretor.plus.crm.yw.customview.CustomerXieYiDialog_YW;
 import com.calretor.plus.crm.yw.customview.CustomerYanZhengmaDialog_YW;
-import com.calretor.plus.crm.yw.event.MyChangeSignPageEvent_YW;
-import com.calretor.plus.crm.yw.event.MyOrderReflashEvent_YW;
 import com.calretor.plus.crm.yw.mode.CheckXieYiBeanYW;
 import com.calretor.plus.crm.yw.mode.SignIdYW;
 import com.calretor.plus.summerchenlibrary.utils.ToastUtil;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
-
-import org.greenrobot.eventbus.EventBus;
 
 /**
  * 一网签收流程：签收协议 → 是否质损登记 → 确认签收 → 短信验证码签收 → 去评价。
@@ -167,9 +163,8 @@ public class SignXieYiUtilsYW {
     }
 
     /**
-     * When the code check succeeds, the order lists are refreshed and the order pager moves to the
-     * signed tab (page 3), then the evaluation screen opens for the signed VINs and the listener is
-     * notified, in that order.
+     * When the code check succeeds, the evaluation screen opens for the signed VINs and then the
+     * listener is notified, which refreshes the caller's lists.
      */
     private void showYanZhengmaDialog() {
         CustomerYanZhengmaDialog_YW yanZhengmaDialog = new CustomerYanZhengmaDialog_YW();
@@ -177,8 +172,6 @@ public class SignXieYiUtilsYW {
         yanZhengmaDialog.setMyOnClick(new CustomerYanZhengmaDialog_YW.MyOnClick() {
             @Override
             public void myonclick() {
-                EventBus.getDefault().post(new MyOrderReflashEvent_YW());
-                EventBus.getDefault().post(new MyChangeSignPageEvent_YW(3));
                 //去评价
                 ArrayList<String> vins = new ArrayList<>();
                 for (int i = 0; i < signIds.size(); i++) {

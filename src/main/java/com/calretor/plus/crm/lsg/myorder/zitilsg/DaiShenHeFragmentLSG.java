@@ -286,9 +286,11 @@ public class DaiShenHeFragmentLSG extends MyBaseFra {
 
         // Only loaded rows can be selected, so the ids come from the pages fetched so far.
         ArrayList<Integer> ids = new ArrayList<>();
+        String status = null;
         for (int i = 0; i < mdatas.size(); i++) {
             if (mdatas.get(i).isSelect()) {
                 ids.add(Integer.valueOf(mdatas.get(i).getId()));
+                status = mdatas.get(i).getOrderStatus();
             }
         }
         // With nothing selected, a toast is shown and no dialog opens.
@@ -296,13 +298,14 @@ public class DaiShenHeFragmentLSG extends MyBaseFra {
             showToastMessage(getString(R.string.select_atleast_one));
             return;
         }
+        final String chosenStatus = status;
         CustomerDialog dialog = new CustomerDialog();
         dialog.showSelectDialog(getContext(), getString(R.string.isCancleApplication), getString(R.string.no), getString(R.string.yes));
         dialog.setMyOnClick(new CustomerDialog.MyOnClick() {
             @Override
             public void myonclick() {
-                // All selected ids are sent with the order status of the first loaded row.
-                cancle(ids, mdatas.get(0).getOrderStatus());
+                // All selected ids are sent with the order status of the chosen rows.
+                cancle(ids, chosenStatus);
             }
 
             @Override

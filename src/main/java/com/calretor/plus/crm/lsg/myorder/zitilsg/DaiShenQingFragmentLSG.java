@@ -313,10 +313,12 @@ public class DaiShenQingFragmentLSG extends MyBaseFra {
     public void goToInputInfo() {
         ArrayList<String> houseNames = new ArrayList<>();
         ArrayList<Integer> ids = new ArrayList<>();
+        String status = null;
         for (int i = 0; i < mdatas.size(); i++) {
             if (mdatas.get(i).isSelect()) {
                 ids.add(mdatas.get(i).getId());
                 houseNames.add(mdatas.get(i).getWarehouseName());
+                status = mdatas.get(i).getOrderStatus();
             }
         }
 
@@ -332,7 +334,7 @@ public class DaiShenQingFragmentLSG extends MyBaseFra {
             ZitiAppleOrCancleBean bean = new ZitiAppleOrCancleBean();
             bean.setHouseName(houseNames.get(0));
             bean.setIds(ids);
-            bean.setStatus(mdatas.get(0).getOrderStatus());
+            bean.setStatus(status);
             ActivityManage.goToInputInfoActivity(getContext(), bean);
         }
     }

@@ -125,7 +125,7 @@ public class DaiTicheAdapter extends RecyclerView.Adapter<DaiTicheAdapter.MyView
                 bean.setLiftCarTel(mdatas.get(position).getLiftCarTel());
                 bean.setWarehouseLinkName(mdatas.get(position).getWarehouseLinkName());
                 bean.setWarehouseLinkTel(mdatas.get(position).getWarehouseLinkTel());
-                ActivityManage.goToChangeInfoActivity(mContext, bean, false);
+                ActivityManage.goToChangeInfoActivity(mContext, bean, true);
             }
         });
 

@@ -147,7 +147,7 @@ public class DaiTicheFragmentLSG extends MyBaseFra {
             iv_empty.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {//点击加载重新加载
-                    // This reloads with the current pageNum, which is not reset to 1 here.
+                    pageNum = 1;
                     loadDatas(false, true);
                 }
             });
