@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.calretor.plus.crm.mybaseapp.MyAppContent;
+import com.calretor.plus.crm.mycustomutils.httputil.SignOkHttpClient;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -54,6 +55,7 @@ public class AppDriver {
             if (backend == null) {
                 backend = CrmBackend.fromProject().start(0);
             } else if (lastApp != app()) {
+                forgetEarlierTests();
                 backend.reset();
             }
             lastApp = app();
@@ -61,6 +63,33 @@ public class AppDriver {
             throw new IllegalStateException(e);
         }
         return backend;
+    }
+
+    /**
+     * Screens of earlier tests in this JVM are never destroyed: their requests still under way are cancelled, and they
+     * are unsubscribed from the app's event bus (sticky events dropped), so that they do not act in this test.
+     */
+    @SuppressWarnings("unchecked")
+    private static void forgetEarlierTests() throws ReflectiveOperationException {
+        dispatcher().cancelAll();
+        org.greenrobot.eventbus.EventBus bus = org.greenrobot.eventbus.EventBus.getDefault();
+        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((java.util.Map<Object, ?>) f.get(bus)).keySet())) {
+            bus.unregister(subscriber);
+        }
+        bus.removeAllStickyEvents();
+    }
+
+    /** the dispatcher of the app's shared OkHttpClient */
+    private static okhttp3.Dispatcher dispatcher() throws ReflectiveOperationException {
+        for (java.lang.reflect.Field x : SignOkHttpClient.class.getDeclaredFields()) {
+            if (x.getType() == okhttp3.OkHttpClient.class) {
+                x.setAccessible(true);
+                return ((okhttp3.OkHttpClient) x.get(SignOkHttpClient.getInstance())).dispatcher();
+            }
+        }
+        throw new NoSuchFieldException("OkHttpClient");
     }
 
     public Activity current;
@@ -168,25 +197,47 @@ public class AppDriver {
         return String.valueOf(((TextView) view(id)).getText());
     }
 
+    /**
+     * Runs the main looper until nothing is left to do now: the requests the app sent are answered and their answers
+     * handled (which may send more).
+     */
     public static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
+        try {
+            okhttp3.Dispatcher d = dispatcher();
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < 50 && d.runningCallsCount() + d.queuedCallsCount() > 0; i++) {
+                for (int wait = 0; wait < 1000 && d.runningCallsCount() + d.queuedCallsCount() > 0; wait++) {
+                    Thread.sleep(10);
+                }
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } catch (ReflectiveOperationException | InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Runs the main looper until the condition holds (the backend's answer arrived), at most 10 s. */
     public static void waitFor(BooleanSupplier done) {
         long deadline = System.currentTimeMillis() + 10_000;
-        boolean ok = done.getAsBoolean();
-        while (!ok && System.currentTimeMillis() < deadline) {
+        AssertionError notYet = null;
+        boolean ok = false;
+        while (true) {
+            try {
+                ok = done.getAsBoolean();
+            } catch (AssertionError e) {
+                // a list being refilled while it is read: look again on the next turn
+                notYet = e;
+            }
+            if (ok || System.currentTimeMillis() >= deadline) break;
             idle();
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            ok = done.getAsBoolean();
         }
         idle();
-        if (!ok) throw new AssertionError("timed out waiting");
+        if (!ok) throw notYet != null ? notYet : new AssertionError("timed out waiting");
     }
 
     /** Waits until the app starts an activity, then follows it. */
@@ -243,7 +294,8 @@ public class AppDriver {
         type(R.id.et_phoneNum, phone);
         int sent = backend().smsSent();
         click(R.id.tv_sendCode);
-        waitFor(() -> backend().smsSent() > sent);
+        // sent, and the reply (with its codeKey) arrived: the countdown runs
+        waitFor(() -> backend().smsSent() > sent && !view(R.id.tv_sendCode).isClickable());
         type(R.id.et_yanzhengma, backend().lastSmsCode(phone));
         click(R.id.img_select);
         click(R.id.tv_login);

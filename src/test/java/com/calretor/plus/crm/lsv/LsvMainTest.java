@@ -112,13 +112,16 @@ public class LsvMainTest {
         assertTrue(again.follow() instanceof MyGuideActivity);
         assertTrue(again.waitAndFollow() instanceof MyLoginActivity);
         again.logIn(Lsv.PHONE);
-        // the refused token may have asked for the login screen more than once: follow what was started after it
+        // the refused token may have asked for the login screen more than once: look for the main screen among what was started
+        java.util.List<String> started = new java.util.ArrayList<>();
         AppDriver.waitFor(() -> {
-            Intent next = again.nextStarted();
-            if (next != null) again.start(next);
+            for (Intent next; (next = again.nextStarted()) != null; ) {
+                started.add(next.getComponent().getClassName());
+                if (next.getComponent().getClassName().equals(MainActivityLSV.class.getName())) again.start(next);
+            }
             return again.current instanceof MainActivityLSV;
         });
-        assertFalse(again.current instanceof MyYinDaoActivityLSV);
+        assertFalse(started.contains(MyYinDaoActivityLSV.class.getName()));
     }
 
     @Test

@@ -229,8 +229,7 @@ public class ElectSignTest {
 
         Dialog code = Std.waitDialog(confirm, R.id.et_yanzhengma);
         Std.tap(code, R.id.tv_sendCode);
-        AppDriver.waitFor(() -> AppDriver.backend().lastSmsCode("13800000001") != null);
-        assertEquals("我们已将短信验证码发送至1380****001", ((TextView) code.findViewById(R.id.tv_title)).getText().toString());
+        AppDriver.waitFor(() -> "我们已将短信验证码发送至1380****001".equals(((TextView) code.findViewById(R.id.tv_title)).getText().toString()));
         String right = AppDriver.backend().lastSmsCode("13800000001");
         ((EditText) code.findViewById(R.id.et_yanzhengma)).setText(right.equals("000000") ? "111111" : "000000");
         Std.tap(code, R.id.tv_ok);
