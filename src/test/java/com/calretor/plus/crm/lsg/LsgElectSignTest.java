@@ -5,8 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +24,7 @@ import com.calretor.plus.crm.lsg.electsign.ElectSearchLSGActivity;
 import com.calretor.plus.crm.lsg.electsign.ElectSearchLSGFragment;
 import com.calretor.plus.crm.lsg.electsign.ElectSignLSGFragment;
 import com.calretor.plus.crm.lsg.electsign.YiQianShouLSGFragment;
+import com.calretor.plus.crm.lsg.electsign.ZhiSunRegistDetailActivityLSG;
 import com.calretor.plus.crm.lsg.electsign.ZhiSunSureFragment;
 import com.calretor.plus.crm.lsg.electsign.ZhiXunDetailActivityLSG;
 import com.calretor.plus.crm.lsg.mine.YiPingJiaFragmentLSG;
@@ -35,6 +41,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 /** The LSG line's E-sign tab: arrival confirmed with an SMS code, declaration, damage check, signed cars and rating. */
 @RunWith(RobolectricTestRunner.class)
@@ -216,6 +228,74 @@ public class LsgElectSignTest {
         RecyclerView list = (RecyclerView) Lsg.in(rated, R.id.recycleview_yi_ping_jia);
         AppDriver.waitFor(() -> Lsg.rows(list) >= 3);
         rowOf(list, Lsg.str(car, "vin"));
+    }
+
+    @Test
+    public void registerDamageOfAConfirmedCarWithAPhoto() throws Exception {
+        JsonObject car = carIn("53016", "confirmed");
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppDriver app = Lsg.logIn(Lsg.DEALER);
+        ZhiSunSureFragment page = openSignPage(app, ZhiSunSureFragment.class, 1);
+        RecyclerView list = (RecyclerView) Lsg.in(page, R.id.recycleview);
+        String vin = Lsg.str(car, "vin");
+        rowOf(list, vin).findViewById(R.id.img_more).performClick();
+        AppDriver.idle();
+        rowOf(list, vin).findViewById(R.id.tv_zhisun_regist).performClick();
+        Activity form = app.follow();
+        assertTrue(form instanceof ZhiSunRegistDetailActivityLSG);
+        ListView items = (ListView) app.view(R.id.myListView);
+        AppDriver.waitFor(() -> items.getAdapter().getCount() == 1);
+        View item = items.getAdapter().getView(0, null, items);
+        // the part picker opens once the part list has arrived
+        AppDriver.waitFor(() -> {
+            item.findViewById(R.id.ll_position).performClick();
+            AppDriver.idle();
+            return Lsg.dialogWith(R.id.list_waiguan) != null;
+        });
+        Dialog parts = Lsg.dialogWith(R.id.list_waiguan);
+        JsonObject area = Lsg.backend().table("damageParts").get(0).getAsJsonObject();
+        JsonObject part = area.getAsJsonArray("children").get(0).getAsJsonObject();
+        ListView areas = parts.findViewById(R.id.list_waiguan);
+        areas.performItemClick(areas.getAdapter().getView(0, null, areas), 0, 0);
+        ListView children = parts.findViewById(R.id.list_buwei);
+        children.performItemClick(children.getAdapter().getView(0, null, children), 0, 0);
+        AppDriver.idle();
+        ((EditText) item.findViewById(R.id.et_describe)).setText("右后门凹陷");
+        // a photo: picked in the gallery, cropped, uploaded
+        item.findViewById(R.id.img_add).performClick();
+        Intent gallery = shadowOf(form).getNextStartedActivityForResult().intent;
+        File photo = new File(AppDriver.app().getCacheDir(), "lsg-damage.jpg");
+        BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(img, "jpg", photo);
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(photo.getAbsolutePath());
+        shadowOf(form).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        Activity cropper = app.start(crop);
+        cropper.findViewById(R.id.stub_ucrop_done).performClick();
+        Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).mkdirs();
+        shadowOf(form).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        app.back();
+        // until the upload has answered, saving asks for a photo
+        AppDriver.waitFor(() -> {
+            ShadowToast.reset();
+            app.click(R.id.tv_sure);
+            return !form.getString(R.string.shangchaunzhisunimg).equals(AppDriver.latestToast());
+        });
+        AppDriver.waitFor(form::isFinishing);
+        JsonObject saved = Lsg.stored("damages", "receiveId", "53016");
+        assertEquals(Lsg.str(part, "value"), Lsg.str(saved, "childId"));
+        assertEquals("右后门凹陷", Lsg.str(saved, "reason"));
+        assertEquals(1, saved.getAsJsonArray("imgUrls").size());
+        assertEquals("1", Lsg.str(car, "isLose"));
+        // back on the damage check the car now offers its damage info and "confirm handled" instead of registering
+        app.back();
+        AppDriver.waitFor(() -> {
+            rowOf(list, vin).findViewById(R.id.img_more).performClick();
+            AppDriver.idle();
+            return rowOf(list, vin).findViewById(R.id.tv_zhisun_info).isShown();
+        });
+        assertEquals(View.GONE, rowOf(list, vin).findViewById(R.id.tv_zhisun_regist).getVisibility());
     }
 
     // ---- helpers ----
