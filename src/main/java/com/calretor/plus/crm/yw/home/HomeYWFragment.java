@@ -23,6 +23,7 @@ import com.calretor.plus.crm.mycustomview.NumImageView;
 import com.calretor.plus.crm.yw.event.MyChangeMessageEvent_YW;
 import com.calretor.plus.crm.yw.event.MyOrderReflashEvent_YW;
 import com.calretor.plus.crm.yw.event.MyReflashEvent_YW;
+import com.calretor.plus.crm.yw.mine.MyDingyueYWAdapter;
 import com.calretor.plus.crm.yw.mode.HomeMessageNumBeanYW;
 import com.calretor.plus.crm.yw.mode.HomeOrderBeanYW;
 import com.calretor.plus.summerchenlibrary.utils.StringUtil;
@@ -62,7 +63,7 @@ public class HomeYWFragment extends MyBaseFra {
     LoadingLayout loading;
 
     private int pageNum = 1;
-    private HomeYWAdapter adapter;
+    private MyDingyueYWAdapter adapter;
     private ArrayList<HomeOrderBeanYW.RepDataBean> mdatas = new ArrayList<>();
 
     public static HomeYWFragment newInstance() {
@@ -90,10 +91,10 @@ public class HomeYWFragment extends MyBaseFra {
 
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         recycleview.setLayoutManager(manager);
-        adapter = new HomeYWAdapter(getContext(), mdatas);
+        adapter = new MyDingyueYWAdapter(getContext(), mdatas);
         recycleview.setAdapter(adapter);
         //点击订单，跳转到物流详情
-        adapter.setOnItemClickListener(new HomeYWAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new MyDingyueYWAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos, View v) {
                 ActivityManage.goToWuLiuDetailYWActivity(getContext(), mdatas.get(pos).getVin(), mdatas.get(pos).getOrderId());

@@ -156,7 +156,7 @@ public class MyDingyueYWAdapter extends RecyclerView.Adapter<MyDingyueYWAdapter.
     /**
      * 条目点击的接口
      */
-    interface OnItemClickListener {
+    public interface OnItemClickListener {
         void onItemClick(int pos, View v);//点击条目回调的方法
     }
 
