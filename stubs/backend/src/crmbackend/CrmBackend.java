@@ -197,7 +197,6 @@ public class CrmBackend {
         return c == null ? null : c[0];
     }
 
-    /** Forgets every token issued (as after a server restart). */
     /** Back to the data file's state, as after a restart: data reloaded, tokens, codes and uploads forgotten. */
     public void reset() throws IOException {
         JsonObject fresh = load(dataFile);
@@ -219,6 +218,7 @@ public class CrmBackend {
         return JsonParser.parseString(new String(Files.readAllBytes(dataFile), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 
+    /** Forgets every token issued (as after a server restart). */
     public void forgetTokens() {
         tokens.clear();
     }

@@ -51,6 +51,7 @@ import static crmbackend.StandardEndpoints.page;
 import static crmbackend.StandardEndpoints.pageInfo;
 import static crmbackend.StandardEndpoints.pageNum;
 import static crmbackend.StandardEndpoints.pageRows;
+import static crmbackend.StandardEndpoints.person;
 import static crmbackend.StandardEndpoints.profile;
 import static crmbackend.StandardEndpoints.rows;
 import static crmbackend.StandardEndpoints.s;
@@ -528,7 +529,7 @@ class LsgEndpoints {
             for (JsonObject r : recs) {
                 r.addProperty("stage", "confirmed");
                 r.addProperty("confirmTime", time);
-                r.addProperty("confirmUser", s(profile(c), "name"));
+                r.addProperty("confirmUser", person(c));
                 r.addProperty("signLongitude", c.get("orderLongitude", ""));
                 r.addProperty("signLatitude", c.get("orderLatitude", ""));
                 r.addProperty("signFrom", c.get("signFrom", "2"));
@@ -537,7 +538,7 @@ class LsgEndpoints {
                     o.addProperty("status", "3");
                     JsonObject node = new JsonObject();
                     node.addProperty("time", time);
-                    node.addProperty("shipmentStatus", "已交车（确认人：" + s(profile(c), "name") + "）");
+                    node.addProperty("shipmentStatus", "已交车（确认人：" + person(c) + "）");
                     node.addProperty("province", s(o, "orderDestPName"));
                     node.addProperty("city", s(o, "orderDestCName"));
                     node.addProperty("address", s(o, "orderDestWhName"));
@@ -576,7 +577,7 @@ class LsgEndpoints {
             for (JsonObject r : targets(b, c, "confirmed", "已签收")) {
                 r.addProperty("stage", "checked");
                 r.addProperty("signTime", time);
-                r.addProperty("signUser", s(profile(c), "name"));
+                r.addProperty("signUser", person(c));
             }
             return null;
         });

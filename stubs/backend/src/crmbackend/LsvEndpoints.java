@@ -47,6 +47,7 @@ import static crmbackend.StandardEndpoints.mine;
 import static crmbackend.StandardEndpoints.nextId;
 import static crmbackend.StandardEndpoints.now;
 import static crmbackend.StandardEndpoints.num;
+import static crmbackend.StandardEndpoints.person;
 import static crmbackend.StandardEndpoints.profile;
 import static crmbackend.StandardEndpoints.s;
 import static crmbackend.StandardEndpoints.str0;
@@ -342,7 +343,7 @@ class LsvEndpoints {
             String back = c.get("successPage");
             if (blank(back)) throw new Refused("0003", "参数错误：缺少successPage");
             JsonObject a = newAuth(b, c, "person");
-            a.addProperty("name", s(profile(c), "name"));
+            a.addProperty("name", person(c));
             a.addProperty("mobile", StandardEndpoints.telephone(c));
             a.addProperty("successPage", back);
             JsonObject out = new JsonObject();
@@ -521,7 +522,7 @@ class LsvEndpoints {
     static void sign(CrmBackend b, Call c, JsonObject r, String way, String contractId) {
         r.addProperty("isReceive", 1);
         r.addProperty("receiveTime", now());
-        r.addProperty("receiveUser", s(profile(c), "name"));
+        r.addProperty("receiveUser", person(c));
         r.addProperty("signLongitude", c.get("orderLongitude", ""));
         r.addProperty("signLatitude", c.get("orderLatitude", ""));
         r.addProperty("signFrom", c.get("signFrom", "2"));

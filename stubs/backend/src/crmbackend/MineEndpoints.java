@@ -58,7 +58,7 @@ class MineEndpoints {
             rep.addProperty("personPoints", str(info, "personPoints"));
             rep.addProperty("accountGrade", grade);
             rep.addProperty("appImageUrl", str(info, "appImageUrl"));
-            rep.addProperty("custName", str(profile, "name"));
+            rep.addProperty("custName", StandardEndpoints.person(c));
             rep.addProperty("custType", str(profile, "custType"));
             rep.addProperty("wechatImageUrl", str(info, "wechatImageUrl"));
             rep.add("userInformation", info.has("userInformation") ? info.get("userInformation") : JsonNull.INSTANCE);
@@ -232,7 +232,7 @@ class MineEndpoints {
                 row.addProperty("dealerName", firstNonNull(str(profile, "dealerName"), ""));
                 row.addProperty("smCode", str(profile, "smCode"));
                 row.addProperty("smName", str(profile, "smName"));
-                row.addProperty("custName", str(profile, "name"));
+                row.addProperty("custName", StandardEndpoints.person(c));
                 row.addProperty("phone", str(r, "phone").trim());
                 row.addProperty("email", firstNonNull(str(r, "email"), "").trim());
                 row.addProperty("imgUrl", firstNonNull(str(r, "imgUrl"), ""));
@@ -327,7 +327,7 @@ class MineEndpoints {
             String url = c.baseUrl + "kefu.html?sid=" + sid
                     + "&source=" + enc(c.get("source", "app"))
                     + "&vin=" + enc(vin)
-                    + "&name=" + enc(firstNonNull(str(profile, "name"), ""))
+                    + "&name=" + enc(firstNonNull(StandardEndpoints.person(c), ""))
                     + "&company=" + enc(firstNonNull(str(profile, "custName"), ""))
                     + "&customerCode=" + enc(firstNonNull(str(profile, "customerCode"), ""));
             return new JsonPrimitive(url);
@@ -353,7 +353,7 @@ class MineEndpoints {
             w.addProperty("id", id);
             w.addProperty("workOrderNo", "WO" + LocalDateTime.now(ZoneId.of("Asia/Shanghai")).format(DateTimeFormatter.ofPattern("yyyyMMdd")) + String.format("%04d", id));
             w.addProperty("customerId", CrmBackend.str(c.customer, "id"));
-            w.addProperty("sponsor", str(profile, "name"));
+            w.addProperty("sponsor", StandardEndpoints.person(c));
             w.addProperty("dimCode", str(profile, "dimCode"));
             w.addProperty("type", type);
             w.addProperty("priority", priority);
@@ -487,7 +487,7 @@ class MineEndpoints {
             }
             for (String d : DAYS) row.add(d, days.get(d));
             row.addProperty("updateTime", now());
-            row.addProperty("updateUser", str(profile, "name"));
+            row.addProperty("updateUser", StandardEndpoints.person(c));
             return new JsonPrimitive(str(row, "id"));
         });
     }
@@ -604,7 +604,7 @@ class MineEndpoints {
     }
 
     static final String[] PROFILE_KEYS = {"custType", "type", "customerCode", "dealerCode", "dealerId", "dealerName",
-            "dimCode", "dimCodeRoute", "dimId", "dimName", "smCode", "smId", "smName", "custName", "simpName", "canReceive"};
+            "dimCode", "dimCodeRoute", "dimId", "dimName", "smCode", "smId", "smName", "custName", "simpName", "canReceive", "name"};
 
     /** rewrites the customer's profile and user with the authorisation now in use */
     static void applyAuthorisation(JsonObject customer, JsonObject auth, List<JsonObject> auths) {

@@ -718,7 +718,7 @@ class StandardEndpoints {
             for (JsonObject r : recs) {
                 r.addProperty("isReceive", 1);
                 r.addProperty("receiveTime", time);
-                r.addProperty("receiveUser", s(profile(c), "name"));
+                r.addProperty("receiveUser", person(c));
                 r.addProperty("signLongitude", c.get("orderLongitude", ""));
                 r.addProperty("signLatitude", c.get("orderLatitude", ""));
                 r.addProperty("signFrom", c.get("signFrom", "2"));
@@ -729,7 +729,7 @@ class StandardEndpoints {
                     o.addProperty("finishTime", time);
                     JsonObject node = new JsonObject();
                     node.addProperty("time", time);
-                    node.addProperty("shipmentStatus", "已签收（签收人：" + s(profile(c), "name") + "）");
+                    node.addProperty("shipmentStatus", "已签收（签收人：" + person(c) + "）");
                     node.addProperty("province", s(o, "orderDestPName"));
                     node.addProperty("city", s(o, "orderDestCName"));
                     node.addProperty("address", s(o, "orderDestAddress"));
@@ -1233,6 +1233,11 @@ class StandardEndpoints {
 
     static JsonObject profile(Call c) {
         return c.customer.has("profile") ? c.customer.getAsJsonObject("profile") : new JsonObject();
+    }
+
+    /** the person acting: the customer's own name (the profile's name is the dealer or host in use) */
+    static String person(Call c) {
+        return s(c.customer.getAsJsonObject("user"), "name");
     }
 
     static String cid(Call c) {

@@ -29,6 +29,7 @@ import static crmbackend.StandardEndpoints.page;
 import static crmbackend.StandardEndpoints.pageInfo;
 import static crmbackend.StandardEndpoints.pageNum;
 import static crmbackend.StandardEndpoints.pageRows;
+import static crmbackend.StandardEndpoints.person;
 import static crmbackend.StandardEndpoints.profile;
 import static crmbackend.StandardEndpoints.receiveOf;
 import static crmbackend.StandardEndpoints.remarkOf;
@@ -176,7 +177,7 @@ class YwEndpoints {
             List<JsonObject> recs = signTargets(b, c);
             b.checkSms(telephone(c), c.get("smsCode"), c.get("codeKey"));
             String time = now();
-            String signer = s(profile(c), "name");
+            String signer = person(c);
             for (JsonObject r : recs) {
                 r.addProperty("isReceive", 1);
                 r.addProperty("receiveTime", time);

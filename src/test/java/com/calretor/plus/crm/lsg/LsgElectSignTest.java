@@ -54,7 +54,8 @@ public class LsgElectSignTest {
 
     @Before
     public void setUp() {
-        // location allowed, and the one-shot fix the main screen takes at start already in
+        // location allowed, and the one-shot fix the main screen takes at start already in (under Robolectric the
+        // location SDK answers only after a few seconds, with an error result that gives the fix "0.0")
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivityLSG.mLatitudeLSG = "30.274";
         MainActivityLSG.mLongitudeLSG = "120.155";

@@ -68,8 +68,9 @@ final class Lsv {
     }
 
     /**
-     * The device's location as the main screen's fix leaves it (MainActivityLSV keeps the last fix; the location
-     * service can't answer under Robolectric): at the dealer in Nanjing.
+     * The device's location as the main screen's fix leaves it (MainActivityLSV keeps the last fix; under Robolectric
+     * the location SDK answers only after a few seconds, with an error result that gives the fix "0.0"): at the
+     * dealer in Nanjing.
      */
     static void atTheDealer() {
         MainActivityLSV.mLatitude = "32.0606";

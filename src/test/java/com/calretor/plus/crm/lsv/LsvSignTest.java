@@ -193,8 +193,8 @@ public class LsvSignTest {
         Lsv.tap(notice, R.id.tv_ok);
         Activity apply = app.follow();
         assertTrue(apply instanceof ApplyRenzhengActivityLSV);
-        // the company named is the dealer in use (the profile's name)
-        assertEquals(Lsv.s(Lsv.customer().getAsJsonObject("profile"), "name"), Lsv.text(apply.getWindow().getDecorView(), R.id.tv_dealerName));
+        // the company named is the dealer in use
+        assertEquals("南京江北汽车销售有限公司", Lsv.text(apply.getWindow().getDecorView(), R.id.tv_dealerName));
         assertEquals(contracts, Lsv.rows("esignContracts", o -> true).size());
         assertEquals("0", Lsv.s(Lsv.sign("LSVAT2C35TN101799"), "isReceive"));
     }

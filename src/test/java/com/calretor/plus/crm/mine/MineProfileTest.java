@@ -56,11 +56,6 @@ public class MineProfileTest {
         return CrmBackend.str(AppDriver.backend().customer(customerId).getAsJsonObject("user").getAsJsonObject("customer"), "custname");
     }
 
-    /** the name getByPrimaryKey gives (PrimaryKeyBean.name, shown beside 经销商) */
-    private static String profileName(String customerId) {
-        return CrmBackend.str(AppDriver.backend().customer(customerId).getAsJsonObject("profile"), "name");
-    }
-
     private static int icon(View root, int id) {
         return shadowOf(((ImageView) root.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
@@ -76,7 +71,7 @@ public class MineProfileTest {
         assertEquals("320分", text(mine, R.id.personPoints));
         assertEquals(R.mipmap.icon_v4, icon(mine, R.id.img_vip1));
         assertEquals("经销商", text(mine, R.id.tv_jxs));
-        assertEquals(profileName("1001"), text(mine, R.id.tv_jingxiaoshang));
+        assertEquals("上海华东汽车销售有限公司", text(mine, R.id.tv_jingxiaoshang));
         // no avatar saved yet: the default one, the pinned mipmap
         AppDriver.waitFor(() -> ((ImageView) mine.findViewById(R.id.iv_head1)).getDrawable() != null);
         assertEquals(R.mipmap.icon_user, icon(mine, R.id.iv_head1));
@@ -94,7 +89,7 @@ public class MineProfileTest {
         assertEquals(userName("1003"), text(mine, R.id.tv_name));
         // 460 dealer points: grade V2
         assertEquals(R.mipmap.icon_v2, icon(mine, R.id.img_vip));
-        assertEquals(profileName("1003"), text(mine, R.id.tv_jingxiaoshang));
+        assertEquals("杭州西湖汽车服务有限公司", text(mine, R.id.tv_jingxiaoshang));
         assertFalse(mine.findViewById(R.id.rl_order_query).isShown());
     }
 

@@ -10,9 +10,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 /**
- * The phone's position for the tests: under Robolectric the AMap SDK behind MyLocationUtils has no network and never
- * reports a fix, so the screens that wait for one (the YW sign dialog sends the coordinates with the sign) would wait
- * for ever. This shadow answers every startLocation with one fix at the YW dealer's yard (苏州园区库), on the main
+ * The phone's position for the tests: under Robolectric the AMap SDK behind MyLocationUtils has no network; it answers
+ * only after a few seconds, with an error result (errorCode 8, latitude 0.0), which MyLocationUtils passes on as the
+ * fix "0.0", so the screens that wait for one (the YW sign dialog sends the coordinates with the sign) would wait and
+ * then sign at "0.0". This shadow answers every startLocation with one fix at the YW dealer's yard (苏州园区库), on the main
  * thread, as the SDK does.
  */
 @Implements(MyLocationUtils.class)
