@@ -1,6 +1,7 @@
 package com.calretor.plus.crm.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -115,6 +116,30 @@ public class DealerUnReceiveTest {
         app.current = list;
         MineSteps.waitFor(() -> rows().getAdapter().getItemCount() == 4);
         assertTrue(MineSteps.texts(MineSteps.row(rows(), 0)).contains("江苏省苏州市昆山市前进西路1288号"));
+    }
+
+    @Test
+    public void twoEqualWindowsOnOneDayAreRefused() {
+        openList();
+        app.click(R.id.tv_btn_exit);
+        app.follow();
+        app.click(R.id.et_vehicle_searchbt);
+        MineSteps.settle();
+        AutoCompleteTextView address = (AutoCompleteTextView) app.view(R.id.et_input);
+        address.requestFocus();
+        app.type(R.id.et_input, "江苏");
+        MineSteps.waitFor(() -> address.getAdapter().getCount() == 1);
+        MineSteps.pickSuggestion(address, 0);
+
+        app.click(R.id.mon_container);
+        pickTime(R.id.tv_time_1_start, 0);
+        pickTime(R.id.tv_time_1_end, 2);
+        pickTime(R.id.tv_time_2_start, 0);
+        pickTime(R.id.tv_time_2_end, 2);
+        app.click(R.id.tv_btn_commit);
+        MineSteps.settle();
+        assertEquals("时间段重合", AppDriver.latestToast());
+        assertNull(record("dealerAddressId", "A104"));
     }
 
     @Test

@@ -627,14 +627,14 @@ public class DealerUnReceiveAddActivity extends MyBaseAct {
                         }
                     }
                     // indexOf finds groups by identity, so equal positions mean the same row. Two
-                    // ranges overlap when an end of one lies strictly inside the other, so ranges
-                    // that only touch, such as 810-930 and 930-1130, pass.
+                    // ranges overlap when an end of one lies strictly inside the other or both ends
+                    // are equal, so ranges that only touch, such as 810-930 and 930-1130, pass.
                     if (pos1 == pos2) {
                         //说明是同一个
                         continue;
                     }
                     //判断重合
-                    if ((leftTimeItem > leftTimeItem2 && leftTimeItem < rightTimeItem2) || rightTimeItem > leftTimeItem2 && rightTimeItem < rightTimeItem2 ||  leftTimeItem2 > leftTimeItem && leftTimeItem2 < rightTimeItem || rightTimeItem2 > leftTimeItem && rightTimeItem2 < rightTimeItem){
+                    if ((leftTimeItem > leftTimeItem2 && leftTimeItem < rightTimeItem2) || rightTimeItem > leftTimeItem2 && rightTimeItem < rightTimeItem2 ||  leftTimeItem2 > leftTimeItem && leftTimeItem2 < rightTimeItem || rightTimeItem2 > leftTimeItem && rightTimeItem2 < rightTimeItem || leftTimeItem == leftTimeItem2 && rightTimeItem == rightTimeItem2){
                         showToastMessage("时间段重合");
                         return false;
                     }
