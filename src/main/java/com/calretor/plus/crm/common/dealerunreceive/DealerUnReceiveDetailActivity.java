@@ -748,6 +748,9 @@ public class DealerUnReceiveDetailActivity extends MyBaseAct {
                 if(anotherParseRightTime>parseLeftTime&&anotherParseRightTime<parseRightTime){
                     ok2 =false;
                 }
+                if(parseLeftTime==anotherParseLeftTime&&parseRightTime==anotherParseRightTime){
+                    ok2 =false;
+                }
                 if(!ok2){
                     showToastMessage("时间段重合");
                     break;
