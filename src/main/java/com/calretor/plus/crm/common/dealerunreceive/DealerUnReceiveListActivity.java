@@ -183,9 +183,10 @@ public class DealerUnReceiveListActivity extends MyBaseAct {
             public void MyOnFailure(String msg) {
                 showToastMessage(msg);
                 // Passing false to finish marks the refresh or load as failed in the layout.
-                if (isLoadMore)
+                if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
-                else {
+                } else {
                     refreshLayout.finishRefresh(false);
                     showNoData();
                 }
