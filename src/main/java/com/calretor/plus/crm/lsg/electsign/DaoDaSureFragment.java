@@ -347,6 +347,7 @@ public class DaoDaSureFragment extends MyBaseFra {
                 // Each failure stops only the indicator that started it. A failed refresh also
                 // shows the empty state.
                 if (isLoadMore) {
+                    pageNum = pageNum - 1;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
