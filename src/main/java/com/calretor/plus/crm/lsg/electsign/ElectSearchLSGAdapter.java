@@ -838,6 +838,7 @@ public class ElectSearchLSGAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             holder.rbChaPing.setEnabled(true);
             holder.rbChaPing.setBackground(context.getResources().getDrawable(R.drawable.icon_chaping));
             holder.tvShow.setVisibility(View.GONE);
+            holder.tvFeedBack.setVisibility(View.GONE);
         } else {
             holder.viewLine.setVisibility(View.GONE);
             holder.llButton.setVisibility(View.GONE);
@@ -909,6 +910,10 @@ public class ElectSearchLSGAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         holder.rbChaPing.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (!canSign) {
+                    Toast.makeText(context, context.getResources().getString(R.string.noPermissionPingjia), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // Any level other than "1" is sent as a negative rating by pingjia, so "0" here
                 // selects that path.
                 mDatas.get(pos).setLevel("0");
