@@ -212,6 +212,7 @@ public class ElectSearchLSGFragment extends MyBaseFra {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNum = 1;
+                rlBottom.setVisibility(View.GONE);
                 loadDatas(false, searchVins);
             }
         });
@@ -308,6 +309,7 @@ public class ElectSearchLSGFragment extends MyBaseFra {
             public void MyOnFailure(String msg) {
                 showToastMessage(msg);
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     // A failed refresh shows the empty view even if older rows are still in the
