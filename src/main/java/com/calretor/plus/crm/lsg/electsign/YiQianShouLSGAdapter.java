@@ -219,6 +219,7 @@ public class YiQianShouLSGAdapter extends RecyclerView.Adapter<YiQianShouLSGAdap
                 View root = LayoutInflater.from(context).inflate(R.layout.pingjia_autorow_item, null);
                 TextView content = root.findViewById(R.id.autorow_tv);
                 content.setText(item.getDictValue());
+                item.setSelect(false);
                 root.setTag(item);
                 final PingjiaDictItem finalItem = item;
                 final View finalRoot = root;
