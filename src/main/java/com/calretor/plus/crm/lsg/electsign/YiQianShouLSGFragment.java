@@ -326,6 +326,7 @@ public class YiQianShouLSGFragment extends MyBaseFra {
             public void MyOnFailure(String message) {
                 showToastMessage(message);
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     // A failed refresh shows the no-data view. A failed load-more keeps the
