@@ -169,6 +169,10 @@ public class ZhiSunRegistDetailActivityLSG extends MyBaseAct {
         switch (view.getId()) {
             case R.id.ll_add:
                 //新增之前判断最后一条 1、质损部位是否选择 2、质损描述是否填入 3、质损照片是否上传
+                if (mDatas.isEmpty()) {
+                    // The echo is pending or failed: a row added now would replace the car's stored damage.
+                    return;
+                }
                 ZhiSunRegistDetailBean.RepDataBean lastBean = mDatas.get(mDatas.size() - 1);
                 if (lastBean.getMassLossReturnVo() == null) {
                     Toast.makeText(this, getString(R.string.wanshanzhisunbuwei), Toast.LENGTH_LONG).show();
