@@ -342,6 +342,7 @@ public class ZhiSunSureFragment extends MyBaseFra {
             public void MyOnFailure(String message) {
                 showToastMessage(message);
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
@@ -394,7 +395,7 @@ public class ZhiSunSureFragment extends MyBaseFra {
 
             @Override
             public void MyOnFailure(String message) {
-
+                showToastMessage(message);
             }
         });
 
