@@ -55,10 +55,12 @@ public class ZhiXunDetilAdapterLSG extends RecyclerView.Adapter<ZhiXunDetilAdapt
         ZhiSunRegistDetailBean.RepDataBean repDataBean = mDatas.get(position);
         // The title is 1-based, so position 0 shows "部位1".
         holder.tvTitle.setText("部位" + (position + 1));
-        // When the location object is null the text is not reset, so a recycled holder keeps
+        // When the location object is null the text is cleared, so a recycled holder does not keep
         // whatever an earlier row wrote.
         if(repDataBean.getMassLossReturnVo()!=null){
             holder.tvWeizhi.setText(repDataBean.getMassLossReturnVo().getParentName()+"/"+repDataBean.getMassLossReturnVo().getChildName());
+        } else {
+            holder.tvWeizhi.setText("");
         }
         if (StringUtil.isEmpty(repDataBean.getReason())) {
             holder.tvContent.setVisibility(View.GONE);
