@@ -199,8 +199,11 @@ public class DealerActivityLSG extends MyBaseAct {
                 DealerBeanLSG dealerBeanLSG = new Gson().fromJson(result, DealerBeanLSG.class);
 
 
-                ArrayList<DealerBeanLSG.RepDataBean.SmEntityDTOSBean> datas =
-                        (ArrayList<DealerBeanLSG.RepDataBean.SmEntityDTOSBean>) dealerBeanLSG.getRepData().getSmEntityDTOS();
+                ArrayList<DealerBeanLSG.RepDataBean.SmEntityDTOSBean> datas = new ArrayList<>();
+                if (dealerBeanLSG != null && dealerBeanLSG.getRepData() != null
+                        && dealerBeanLSG.getRepData().getSmEntityDTOS() != null) {
+                    datas = (ArrayList<DealerBeanLSG.RepDataBean.SmEntityDTOSBean>) dealerBeanLSG.getRepData().getSmEntityDTOS();
+                }
 
                 if (loadMore) {
                     //加载更多
@@ -233,9 +236,10 @@ public class DealerActivityLSG extends MyBaseAct {
             @Override
             public void MyOnFailure(String errMsg) {
                 showToastMessage(errMsg);
-                // A failed load more only stops the footer. A failed refresh also switches to the
+                // A failed load more steps the page back and stops the footer. A failed refresh also switches to the
                 // empty view.
                 if (loadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
