@@ -58,10 +58,12 @@ public class DealerAdapterLSG extends BaseAdapter {
         TextView tv_dealer = (TextView) view.findViewById(R.id.tv_dealer);
         String name = mdatas.get(position).getSmName();
         String code = mdatas.get(position).getSmCode();
-        // Shows "name(code)", e.g. name A and code 01 give "A(01)". With an empty code, the
-        // layout's default text stays.
+        // Shows "name(code)", e.g. name A and code 01 give "A(01)". With an empty code, only the
+        // name is shown.
         if (!StringUtil.isEmpty(code)) {
             tv_dealer.setText(name + "(" + code + ")");
+        } else {
+            tv_dealer.setText(name);
         }
 
         return view;
