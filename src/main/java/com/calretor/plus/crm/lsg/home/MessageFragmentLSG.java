@@ -145,6 +145,7 @@ public class MessageFragmentLSG extends MyBaseFra {
             public void MyOnFailure(String error) {
                 showToastMessage(error);
                 if (ismore){
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 }else {
                     refreshLayout.finishRefresh(false);
@@ -180,7 +181,7 @@ public class MessageFragmentLSG extends MyBaseFra {
                 EventBus.getDefault().post(new MyChangeMessageEvent());
                 mDatas.get(pos).setIsRead("1");
                 messageAdapter.notifyDataSetChanged();
-                if ("4".equals(msgType)) getActivity().finish();
+                if ("4".equals(msgType) && getActivity() != null) getActivity().finish();
             }
 
             @Override
