@@ -54,7 +54,7 @@ public class YiPingJiaAdapterLSG extends RecyclerView.Adapter<YiPingJiaAdapterLS
     @NonNull
     @Override
     public YiPingJiaAdapterLSG.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_adapter_yipingjia_lsg, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_adapter_yipingjia_lsg, parent, false);
         return new YiPingJiaAdapterLSG.ViewHolder(inflate);
     }
 
@@ -188,7 +188,8 @@ public class YiPingJiaAdapterLSG extends RecyclerView.Adapter<YiPingJiaAdapterLS
      */
     private void getOrderRemarkInfo(ViewHolder holder, int position) {
         PostData postData = new PostData();
-        int commentId = mdatas.get(position).getCommentId();
+        final YiPingJiaBean.SelectRemarkOrderPageInfoBean.ListBean bean = mdatas.get(position);
+        int commentId = bean.getCommentId();
         postData.put("userId", mUserId);
         // The single commentId is sent as an array.
         postData.pushArray("commentId", commentId);
@@ -199,16 +200,22 @@ public class YiPingJiaAdapterLSG extends RecyclerView.Adapter<YiPingJiaAdapterLS
                 // Only dictValues is taken from the response. The feedback text shown comes from
                 // the row already loaded.
                 PingJiaBean.SelectRemarkOrderPageInfoBean.ListBean listBean = new Gson().fromJson(data, PingJiaBean.SelectRemarkOrderPageInfoBean.ListBean.class);
-                mdatas.get(position).setDictValues(listBean.getDictValues());
-                holder.tvShow.setText(context.getResources().getString(R.string.fold));
-                holder.tvShow.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.mipmap.icon_shouqi), null);
-                holder.rlPingJiaDesc.setVisibility(View.VISIBLE);
-                holder.tvDesChaping.setText(mdatas.get(position).getFeedback());
+                int index = mdatas.indexOf(bean);
+                if (index < 0) {
+                    return;
+                }
+                bean.setDictValues(listBean.getDictValues());
+                if (holder.getAdapterPosition() == index) {
+                    holder.tvShow.setText(context.getResources().getString(R.string.fold));
+                    holder.tvShow.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.mipmap.icon_shouqi), null);
+                    holder.rlPingJiaDesc.setVisibility(View.VISIBLE);
+                    holder.tvDesChaping.setText(bean.getFeedback());
+                }
                 // Set before notifyItemChanged so the rebind takes the expanded branch and keeps
                 // the detail visible.
-                mdatas.get(position).setShowFeedback(true);
+                bean.setShowFeedback(true);
                 // The rebind redraws the row, and initPingjiaTags then shows the fetched tags.
-                notifyItemChanged(position);
+                notifyItemChanged(index);
             }
 
             @Override
