@@ -132,6 +132,7 @@ public class YiPingJiaFragmentLSG extends MyBaseFra {
             url = "crm/sign/queryReceiveOrderRemark";
         }
         postData.push("pageNum", pageNum + "");
+        final int requestedPage = pageNum;
         // Ten rows per page. comment is always 1 here.
         postData.push("pageSize", "10");
         postData.push("comment", 1);
@@ -169,6 +170,7 @@ public class YiPingJiaFragmentLSG extends MyBaseFra {
                 // A failed load-more keeps the current rows. A failed refresh shows the empty
                 // state.
                 if (isLoadMore) {
+                    if (pageNum == requestedPage) pageNum -= 1;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
