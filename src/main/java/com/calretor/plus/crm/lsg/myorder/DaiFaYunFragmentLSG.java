@@ -169,6 +169,7 @@ public class DaiFaYunFragmentLSG extends MyBaseFra implements LoadDataBySortList
             public void MyOnFailure(String response) {
                 showToastMessage(response);
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
