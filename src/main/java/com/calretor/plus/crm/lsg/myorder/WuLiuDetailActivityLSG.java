@@ -440,12 +440,14 @@ public class WuLiuDetailActivityLSG extends MyBaseAct {
                     inStoreMap.put(srcWhCode, listBeans);
                     wuLiuDetailAdapter.loadMore(selectIndex, listBeans);
                 } else {
+                    item.setUnfold(false);
                     showToastMessage("暂无数据");
                 }
             }
 
             @Override
             public void MyOnFailure(String msg) {
+                item.setUnfold(false);
                 showToastMessage(msg);
             }
         });
