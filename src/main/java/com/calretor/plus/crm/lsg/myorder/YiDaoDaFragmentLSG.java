@@ -166,6 +166,7 @@ public class YiDaoDaFragmentLSG extends MyBaseFra implements LoadDataBySortListe
             public void MyOnFailure(String json) {
                 showToastMessage(json);
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
