@@ -164,6 +164,9 @@ public class YiFaYunFragmentLSG extends MyBaseFra implements LoadDataBySortListe
                 // The adapter shares mDatas, so clearing and then appending replaces the rows in
                 // place with the new first page.
                 ArrayList<DaiFaYunBean.RepDataBean> datas = (ArrayList<DaiFaYunBean.RepDataBean>) new Gson().fromJson(json, DaiFaYunBean.class).getRepData();
+                if (datas == null) {
+                    datas = new ArrayList<>();
+                }
                 if (isLoadMore) {
                     yiFaYunAdapter.loadMoreDatas(datas);
                     refreshLayout.finishLoadmore();
@@ -196,6 +199,7 @@ public class YiFaYunFragmentLSG extends MyBaseFra implements LoadDataBySortListe
             public void MyOnFailure(String message) {
                 showToastMessage(message);
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
