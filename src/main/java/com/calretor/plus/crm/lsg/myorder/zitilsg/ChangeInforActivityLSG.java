@@ -153,7 +153,7 @@ public class ChangeInforActivityLSG extends MyBaseAct {
         MyHttpUtil.myHttpPost("crm/self/updateCarLift", data, new MyNetCallBack(this) {
             @Override
             public void MyOnFailure(String message) {
-
+                showToastMessage(message);
             }
 
             @Override
