@@ -200,6 +200,9 @@ public class DaiShenHeFragmentLSG extends MyBaseFra {
                     if (!isLastpage) {//已经是最后一页，无需加载
                         mAdapter.loadMoreDatas(mdata);
                     }
+                    if (!isAllSelected()) {
+                        imgAllSelect.setImageResource(R.mipmap.icon_unselect);
+                    }
                     refreshLayout.finishLoadmore();
                 } else {
                     // A refresh resets the all-select icon, the count and the last-page flag
@@ -231,6 +234,7 @@ public class DaiShenHeFragmentLSG extends MyBaseFra {
                 // A failed load-more leaves the loaded rows in place. A failed refresh switches to
                 // the no-data view.
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
