@@ -218,6 +218,7 @@ public class DaiShenQingFragmentLSG extends MyBaseFra {
                     if (!isLastpage) {
                         mAdapter.loadMoreDatas(datas);
                     }
+                    imgAllSelect.setImageResource(isAllSelected() ? R.mipmap.icon_select : R.mipmap.icon_unselect);
                     refreshLayout.finishLoadmore();
                 } else {
                     // A fresh load resets the icon, the count and the rows before adding page 1.
@@ -250,6 +251,7 @@ public class DaiShenQingFragmentLSG extends MyBaseFra {
                 // Each branch stops its own spinner as failed. Only a failed refresh swaps in the
                 // empty view.
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
