@@ -194,6 +194,8 @@ public class DaiShenheAdapter extends RecyclerView.Adapter<DaiShenheAdapter.MyVi
             holder.tvZitiren.setText(mContext.getResources().getString(R.string.zitiPerson) + bean.getLiftCarName());
             if (!StringUtil.isEmpty(bean.getLiftCarTel())) {
                 holder.tvPhone.setText(bean.getLiftCarTel());
+            } else {
+                holder.tvPhone.setText("");
             }
         }
 
@@ -213,6 +215,8 @@ public class DaiShenheAdapter extends RecyclerView.Adapter<DaiShenheAdapter.MyVi
 
         if (!StringUtil.isEmpty(bean.getVin())) {
             holder.tvVIN.setText(bean.getVin());
+        } else {
+            holder.tvVIN.setText("");
         }
 
         if (StringUtil.isEmpty(bean.getApplyEffectiveTime())) {
