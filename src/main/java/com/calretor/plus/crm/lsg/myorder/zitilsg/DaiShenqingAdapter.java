@@ -131,6 +131,8 @@ public class DaiShenqingAdapter extends RecyclerView.Adapter<DaiShenqingAdapter.
             holder.tvContact.setText(mContext.getResources().getString(R.string.warehouseContact) + bean.getWarehouseLinkName());
             if (!StringUtil.isEmpty(bean.getWarehouseLinkTel())) {
                 holder.tvPhone.setText(bean.getWarehouseLinkTel());
+            } else {
+                holder.tvPhone.setText("");
             }
         }
 
@@ -152,6 +154,8 @@ public class DaiShenqingAdapter extends RecyclerView.Adapter<DaiShenqingAdapter.
 
         if (!StringUtil.isEmpty(bean.getVin())) {
             holder.tvVIN.setText(bean.getVin());
+        } else {
+            holder.tvVIN.setText("");
         }
     }
 
