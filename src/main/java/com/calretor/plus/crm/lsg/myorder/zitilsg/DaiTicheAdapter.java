@@ -194,9 +194,11 @@ public class DaiTicheAdapter extends RecyclerView.Adapter<DaiTicheAdapter.MyView
         } else {
             holder.llZitiren.setVisibility(View.VISIBLE);
             holder.tvZitiren.setText(mContext.getResources().getString(R.string.zitiPerson) + bean.getLiftCarName());
-            // The phone number is only written when present; the contact line is shown either way.
+            // The phone number is cleared when absent; the contact line is shown either way.
             if (!StringUtil.isEmpty(bean.getLiftCarTel())) {
                 holder.tvPhone.setText(bean.getLiftCarTel());
+            } else {
+                holder.tvPhone.setText("");
             }
         }
 
@@ -223,6 +225,8 @@ public class DaiTicheAdapter extends RecyclerView.Adapter<DaiTicheAdapter.MyView
             holder.tvContact.setText(mContext.getResources().getString(R.string.warehouseContact) + bean.getWarehouseLinkName());
             if (!StringUtil.isEmpty(bean.getWarehouseLinkTel())) {
                 holder.tvCangkuPhone.setText(bean.getWarehouseLinkTel());
+            } else {
+                holder.tvCangkuPhone.setText("");
             }
         }
 
@@ -235,6 +239,8 @@ public class DaiTicheAdapter extends RecyclerView.Adapter<DaiTicheAdapter.MyView
 
         if (!StringUtil.isEmpty(bean.getVin())) {
             holder.tvVIN.setText(bean.getVin() );
+        } else {
+            holder.tvVIN.setText("");
         }
 
     }
