@@ -99,8 +99,8 @@ public class DaiTicheFragmentLSG extends MyBaseFra {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page is advanced before the request. A failed load-more does not step it
-                // back, so the next attempt asks for the following page.
+                // The page is advanced before the request. A failed load-more steps it back, so
+                // the next attempt asks for the same page again.
                 pageNum++;
                 loadDatas(true, false);
             }
@@ -212,6 +212,7 @@ public class DaiTicheFragmentLSG extends MyBaseFra {
             public void MyOnFailure(String desc) {
                 showToastMessage(desc);
                 if (isLoadmore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
