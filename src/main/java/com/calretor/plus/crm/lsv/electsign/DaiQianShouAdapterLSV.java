@@ -170,6 +170,7 @@ public class DaiQianShouAdapterLSV extends RecyclerView.Adapter<DaiQianShouAdapt
         if (StringUtil.isEmpty(mDatas.get(position).getDriverMobile())) {
             //没有电话
             holder.tvDriverTel.setText("");
+            holder.tvDriverTel.setOnClickListener(null);
         } else {
             holder.tvDriverTel.setText(mDatas.get(position).getDriverMobile());
             holder.tvDriverTel.setOnClickListener(new View.OnClickListener() {
