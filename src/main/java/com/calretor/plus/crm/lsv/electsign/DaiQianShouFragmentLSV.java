@@ -341,6 +341,7 @@ public class DaiQianShouFragmentLSV extends MyBaseFra {
                 // A successful call with no bean or no page ends the same way as a failure, but no
                 // toast is shown.
                 if (isLoadMore) {
+                    pageNum -= 1;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
@@ -354,6 +355,7 @@ public class DaiQianShouFragmentLSV extends MyBaseFra {
             public void MyOnFailure(String msg) {
                 showToastMessage(msg);
                 if (isLoadMore) {
+                    pageNum -= 1;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
@@ -526,6 +528,12 @@ public class DaiQianShouFragmentLSV extends MyBaseFra {
             if (hasTuikuDingdan()) {
                 setTvTuikuClickable(false);
                 return false;
+            }
+            for (int i = 0; i < mDatas.size(); i++) {
+                if (mDatas.get(i).isSelect()) {
+                    position = i;
+                    break;
+                }
             }
             if ("2".equals(mDatas.get(position).getSignOrderStatus())) {
                 setTvTuikuClickable(false);
