@@ -197,6 +197,7 @@ public class ElectSearchAdapterLSV extends RecyclerView.Adapter<ElectSearchAdapt
             // An empty mobile number shows blank text.
             if (StringUtil.isEmpty(mDatas.get(position).getDriverMobile())) {
                 holder.tvDriverTel.setText("");
+                holder.tvDriverTel.setOnClickListener(null);
             } else {
                 holder.tvDriverTel.setText(mDatas.get(position).getDriverMobile());
                 holder.tvDriverTel.setOnClickListener(new View.OnClickListener() {
