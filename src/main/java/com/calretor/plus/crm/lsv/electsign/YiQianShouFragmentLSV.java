@@ -205,6 +205,7 @@ public class YiQianShouFragmentLSV extends MyBaseFra {
                     // A response without a page stops the spinner as failed. On a refresh it also
                     // shows the no-data state, so the tap-to-reload image is available.
                     if (isLoadmore) {
+                        pageNum--;
                         refreshLayout.finishLoadmore(false);
                     } else {
                         refreshLayout.finishRefresh(false);
@@ -217,6 +218,7 @@ public class YiQianShouFragmentLSV extends MyBaseFra {
             public void MyOnFailure(String errorMsg) {
                 showToastMessage(errorMsg);
                 if (isLoadmore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
