@@ -182,7 +182,10 @@ public class ZhiSunRegistDetailActivityLSV extends MyBaseAct {
                 // Only the last row is checked here, so a new row is added only after the previous
                 // one has a position, a description and an image. Earlier rows are checked again
                 // in sureZhiSun.
-                if (mDatas.get(mDatas.size() - 1).getMassLossReturnVo() == null) {
+                if (mDatas.isEmpty()) {
+                    // The echo is pending or failed: a row added now would replace the car's stored damage.
+                    return;
+                } else if (mDatas.get(mDatas.size() - 1).getMassLossReturnVo() == null) {
                     Toast.makeText(this, "请完善问题部位", Toast.LENGTH_LONG).show();
                     return;
                 } else {
