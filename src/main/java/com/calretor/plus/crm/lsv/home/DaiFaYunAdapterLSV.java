@@ -92,6 +92,7 @@ public class DaiFaYunAdapterLSV extends RecyclerView.Adapter<DaiFaYunAdapterLSV.
         } else {
             holder.imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
         }
+        holder.imgDingyue.setTag(repDataBean);
         holder.imgDingyue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -167,6 +168,7 @@ public class DaiFaYunAdapterLSV extends RecyclerView.Adapter<DaiFaYunAdapterLSV.
     public void dingyue(String vin, String subscribeId, String simplifyId, int pos, ImageView imgDingyue) {
         PostData postData = new PostData();
         postData.push("isSubscribed", 1);
+        final DaiFaYunBean.RepDataBean bean = mDatas.get(pos);
         postData.push("vin", vin);
         postData.push("subscribeId", subscribeId);
         postData.push("simplifyId", simplifyId);
@@ -174,9 +176,11 @@ public class DaiFaYunAdapterLSV extends RecyclerView.Adapter<DaiFaYunAdapterLSV.
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String data, String msg) {
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
-                mDatas.get(pos).setIsSubscribed(1);
-                mDatas.get(pos).setSubscribeId(data);
+                if (imgDingyue.getTag() == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
+                }
+                bean.setIsSubscribed(1);
+                bean.setSubscribeId(data);
             }
 
             @Override
@@ -193,6 +197,7 @@ public class DaiFaYunAdapterLSV extends RecyclerView.Adapter<DaiFaYunAdapterLSV.
     public void cancledingyue(String vin, String subscribeId, String simplifyId, int pos, ImageView imgDingyue) {
         PostData postData = new PostData();
         postData.push("isSubscribed", 0);
+        final DaiFaYunBean.RepDataBean bean = mDatas.get(pos);
         postData.push("vin", vin);
         postData.push("subscribeId", subscribeId);
         postData.push("simplifyId", simplifyId);
@@ -200,9 +205,11 @@ public class DaiFaYunAdapterLSV extends RecyclerView.Adapter<DaiFaYunAdapterLSV.
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String data, String msg) {
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
-                mDatas.get(pos).setIsSubscribed(0);
-                mDatas.get(pos).setSubscribeId("");
+                if (imgDingyue.getTag() == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
+                }
+                bean.setIsSubscribed(0);
+                bean.setSubscribeId("");
             }
 
             @Override
