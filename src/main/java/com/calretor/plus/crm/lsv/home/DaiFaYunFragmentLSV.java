@@ -159,6 +159,7 @@ public class DaiFaYunFragmentLSV extends MyBaseFra implements LoadDataBySortList
             public void MyOnFailure(String msg) {
                 showToastMessage(msg);
                 if (isLoadMore) {
+                    pageNum -= 1;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     // A failed refresh shows the empty state, even though earlier rows stay in the
