@@ -21,6 +21,7 @@ import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.summerchenlibrary.utils.DensityUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -125,8 +126,8 @@ public class MessageActivityLSV extends MyBaseAct {
      */
     private Drawable getDrawableTopFromNetWork(String url) {
         Drawable drawable = null;
-        try {
-            drawable = Drawable.createFromStream(new URL(url).openStream(), "image.png");
+        try (InputStream inputStream = new URL(url).openStream()) {
+            drawable = Drawable.createFromStream(inputStream, "image.png");
 
         } catch (IOException e) {
             e.printStackTrace();
