@@ -124,6 +124,8 @@ public class MessageFragmentLSV extends MyBaseFra  {
                     // The empty-state view is shown only when the first page comes back empty.
                     if(datas.size()==0){
                         rl_nomessage.setVisibility(View.VISIBLE);
+                    } else {
+                        rl_nomessage.setVisibility(View.GONE);
                     }
                 }
             }
