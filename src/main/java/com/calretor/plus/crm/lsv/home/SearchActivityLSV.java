@@ -299,6 +299,9 @@ public class SearchActivityLSV extends MyBaseAct {
             return;
         }
 
+        if (!isloadmore) {
+            pageIndex = 1;
+        }
         PostData postData = new PostData();
         postData.push("vin", vin);
         postData.push("pageNum", pageIndex + "");
@@ -342,6 +345,9 @@ public class SearchActivityLSV extends MyBaseAct {
                 // know which one started the request.
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadmore(false);
+                if (isloadmore) {
+                    pageIndex--;
+                }
                 ll_leave_word.setVisibility(isDealer ? View.VISIBLE : View.GONE);
                 showToastMessage(msg);
             }
