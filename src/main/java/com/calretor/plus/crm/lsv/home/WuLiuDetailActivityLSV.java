@@ -475,7 +475,7 @@ public class WuLiuDetailActivityLSV extends MyBaseAct {
      * 请求入库详情列表
      */
     public void getInStoreList(final int position) {
-        WuLiuDetailBean.ShipmentInfoListBean data = wuLiuDetailAdapter.getItem(position);
+        final WuLiuDetailBean.ShipmentInfoListBean data = wuLiuDetailAdapter.getItem(position);
         String endDate = "";
         // The first row has no earlier-listed stage, so an empty end date is sent for it.
         if (position > 0) {
@@ -502,6 +502,7 @@ public class WuLiuDetailActivityLSV extends MyBaseAct {
                 }.getType());
                 if (inStoreBeans == null || inStoreBeans.isEmpty()) {
                     showToastMessage("暂无数据");
+                    data.setUnfold(false);
                     return;
                 }
                 ArrayList<WuLiuDetailBean.ShipmentInfoListBean> list = new ArrayList<>();
@@ -524,6 +525,7 @@ public class WuLiuDetailActivityLSV extends MyBaseAct {
 
             @Override
             public void MyOnFailure(String msg) {
+                data.setUnfold(false);
                 showToastMessage(msg);
             }
         });
