@@ -130,10 +130,13 @@ public class WuLiuDetailAdapterLSV extends BaseAdapter {
         }
 
         tvState.setText(bean.getShipmentStatus());
-        // String concatenation turns a null part into "null". The empty check below is true only
-        // when all three parts are empty strings.
-        tvAddress.setText(bean.getProvince()+bean.getCity()+bean.getAddress());
-        if (StringUtil.isEmpty(bean.getProvince()+bean.getCity()+bean.getAddress())){
+        // A null part counts as an empty string. The empty check below is true when all three
+        // parts are null or empty.
+        String address = (bean.getProvince() == null ? "" : bean.getProvince())
+                + (bean.getCity() == null ? "" : bean.getCity())
+                + (bean.getAddress() == null ? "" : bean.getAddress());
+        tvAddress.setText(address);
+        if (StringUtil.isEmpty(address)){
             tvAddress.setVisibility(View.GONE);
         }else {
             tvAddress.setVisibility(View.VISIBLE);
