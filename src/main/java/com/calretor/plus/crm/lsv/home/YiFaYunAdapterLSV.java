@@ -142,6 +142,7 @@ public class YiFaYunAdapterLSV extends RecyclerView.Adapter<YiFaYunAdapterLSV.My
 
 
         //订阅
+        holder.imgDingyue.setTag(R.id.img_dingyue, repDataBean.getVin());
         if (repDataBean.getIsSubscribed() == 0) {
             //未订阅
             holder.imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
@@ -229,7 +230,7 @@ public class YiFaYunAdapterLSV extends RecyclerView.Adapter<YiFaYunAdapterLSV.My
 
     /**
      * Subscribes this VIN with the row's current ids. On success the server's repData becomes the
-     * new subscribeId and the icon on the passed view flips. position is used again when the
+     * new subscribeId and the icon on the passed view flips. The row is found again by VIN when the
      * response arrives.
      */
     public void dingyue(final String vin, final String subscribeId, final String simplifyId, final int position, final ImageView imgDingyue) {
@@ -243,10 +244,15 @@ public class YiFaYunAdapterLSV extends RecyclerView.Adapter<YiFaYunAdapterLSV.My
             @Override
             public void MyOnSuccess(String repData, String repMsg) {
                 //更新UI
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
+                if (vin != null && vin.equals(imgDingyue.getTag(R.id.img_dingyue))) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
+                }
                 // The bean is updated so the next bind and the next tap see the subscribed state.
-                mDatas.get(position).setIsSubscribed(1);
-                mDatas.get(position).setSubscribeId(repData);
+                DaiFaYunBean.RepDataBean bean = findByVin(vin);
+                if (bean != null) {
+                    bean.setIsSubscribed(1);
+                    bean.setSubscribeId(repData);
+                }
             }
 
             @Override
@@ -272,9 +278,14 @@ public class YiFaYunAdapterLSV extends RecyclerView.Adapter<YiFaYunAdapterLSV.My
             @Override
             public void MyOnSuccess(String repData, String repMsg) {
                 //更新UI
-                imageView.setImageResource(R.mipmap.icon_dingyueunselect);
-                mDatas.get(position).setIsSubscribed(0);
-                mDatas.get(position).setSubscribeId("");
+                if (vin != null && vin.equals(imageView.getTag(R.id.img_dingyue))) {
+                    imageView.setImageResource(R.mipmap.icon_dingyueunselect);
+                }
+                DaiFaYunBean.RepDataBean bean = findByVin(vin);
+                if (bean != null) {
+                    bean.setIsSubscribed(0);
+                    bean.setSubscribeId("");
+                }
             }
 
             @Override
@@ -285,6 +296,18 @@ public class YiFaYunAdapterLSV extends RecyclerView.Adapter<YiFaYunAdapterLSV.My
         });
     }
 
+
+    private DaiFaYunBean.RepDataBean findByVin(String vin) {
+        if (mDatas == null || vin == null) {
+            return null;
+        }
+        for (DaiFaYunBean.RepDataBean bean : mDatas) {
+            if (bean != null && vin.equals(bean.getVin())) {
+                return bean;
+            }
+        }
+        return null;
+    }
 
     /**
      * Must be set before rows bind, because onBindViewHolder attaches the row click only when a
