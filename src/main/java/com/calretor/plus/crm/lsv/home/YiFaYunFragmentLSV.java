@@ -183,6 +183,9 @@ public class YiFaYunFragmentLSV extends MyBaseFra implements LoadDataBySortListe
                 DaiFaYunBean t = new Gson().fromJson(arrayData, DaiFaYunBean.class);
 
                 ArrayList<DaiFaYunBean.RepDataBean> repData = (ArrayList<DaiFaYunBean.RepDataBean>) t.getRepData();
+                if (repData == null) {
+                    repData = new ArrayList<>();
+                }
                 if (isLoadMore == true) {
                     yiFaYunAdapterLSV.loadMoreDatas(repData);
                     refreshLayout.finishLoadmore();
@@ -218,6 +221,7 @@ public class YiFaYunFragmentLSV extends MyBaseFra implements LoadDataBySortListe
                 // A failed load-more keeps the existing rows. A failed refresh switches to the
                 // empty state.
                 if (isLoadMore == true) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
