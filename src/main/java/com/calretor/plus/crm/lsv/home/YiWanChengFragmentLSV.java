@@ -170,6 +170,7 @@ public class YiWanChengFragmentLSV extends MyBaseFra implements LoadDataBySortLi
       public void MyOnFailure(String msg) {
         showToastMessage(msg);
         if (isLoadMore) {
+          pageNum--;
           refreshLayout.finishLoadmore(false);
         } else {
           refreshLayout.finishRefresh(false);
