@@ -86,6 +86,9 @@ public class DaiPingJiaAdapterLSV extends RecyclerView.Adapter<DaiPingJiaAdapter
                 for (PingJiaDictItemsBean bean : beans) {
                     ArrayList<PingjiaDictItem> k = cloneItems(bean.getList());
                     if ("Praise".equals(bean.getCode())) {
+                        for (PingjiaDictItem p : k) {
+                            p.setSelect(true);
+                        }
                         haopingItems = k;
                     } else if ("NegativeComment".equals(bean.getCode())) {
                         chapingItems = k;
@@ -117,6 +120,9 @@ public class DaiPingJiaAdapterLSV extends RecyclerView.Adapter<DaiPingJiaAdapter
                 for (PingJiaDictItemsBean bean : pingJiaDictItemsBeans) {
                     ArrayList<PingjiaDictItem> k = cloneItems(bean.getList());
                     if ("Praise".equals(bean.getCode())) {
+                        for (PingjiaDictItem p : k) {
+                            p.setSelect(true);
+                        }
                         haopingItems = k;
                     } else if ("NegativeComment".equals(bean.getCode())) {
                         chapingItems = k;
@@ -152,10 +158,9 @@ public class DaiPingJiaAdapterLSV extends RecyclerView.Adapter<DaiPingJiaAdapter
             final View layout = LayoutInflater.from(context).inflate(R.layout.pingjia_autorow_item, null);
             TextView tv = layout.findViewById(R.id.autorow_tv);
             tv.setText(item.getDictValue());
-            // Every praise chip starts selected on each bind, overwriting any selection stored on
-            // the item.
-            layout.setSelected(true);
-            item.setSelect(true);
+            // Each praise chip is drawn with the selection stored on its item; praise items start
+            // selected when copied.
+            layout.setSelected(item.isSelect());
             layout.setTag(item);
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -187,12 +192,16 @@ public class DaiPingJiaAdapterLSV extends RecyclerView.Adapter<DaiPingJiaAdapter
         holder.autoRowViewGroupET.removeAllViews();
         holder.autoRowViewGroupET.setVisibility(View.GONE);
         holder.chapingET.setVisibility(View.GONE);
+        if (holder.chapingET.getTag() instanceof TextWatcher) {
+            holder.chapingET.removeTextChangedListener((TextWatcher) holder.chapingET.getTag());
+        }
         holder.chapingET.setText("");
 
         // Attached after setText("") so the reset does not overwrite the row's stored description.
         TxtWathcher txtWathcher = new TxtWathcher();
         txtWathcher.setPos(position);
         holder.chapingET.addTextChangedListener(txtWathcher);
+        holder.chapingET.setTag(txtWathcher);
 
         for (int i = 0; i < chapingITems.size(); i++) {
             final PingjiaDictItem item = chapingITems.get(i);
@@ -202,6 +211,7 @@ public class DaiPingJiaAdapterLSV extends RecyclerView.Adapter<DaiPingJiaAdapter
             TextView tv = layout.findViewById(R.id.autorow_tv);
             tv.setText(item.getDictValue());
             layout.setTag(item);
+            layout.setSelected(item.isSelect());
 
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -304,7 +314,10 @@ public class DaiPingJiaAdapterLSV extends RecyclerView.Adapter<DaiPingJiaAdapter
             }
         });
 
-        holder.etDescChaPing.addTextChangedListener(new TextWatcher() {
+        if (holder.etDescChaPing.getTag() instanceof TextWatcher) {
+            holder.etDescChaPing.removeTextChangedListener((TextWatcher) holder.etDescChaPing.getTag());
+        }
+        TextWatcher descWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -321,7 +334,9 @@ public class DaiPingJiaAdapterLSV extends RecyclerView.Adapter<DaiPingJiaAdapter
                 mDatas.get(position).setChaPingDescribe(editable.toString());
             }
 
-        });
+        };
+        holder.etDescChaPing.addTextChangedListener(descWatcher);
+        holder.etDescChaPing.setTag(descWatcher);
     }
 
     @Override
