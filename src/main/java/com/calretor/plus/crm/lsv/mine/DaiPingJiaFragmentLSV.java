@@ -281,6 +281,7 @@ public class DaiPingJiaFragmentLSV extends MyBaseFra {
                         // A failed load-more keeps the rows already shown. A failed refresh
                         // switches to the empty view.
                         if (isLoadMore) {
+                            pageNum--;
                             refreshLayout.finishLoadmore(false);
                         } else {
                             refreshLayout.finishRefresh(false);
