@@ -154,7 +154,7 @@ public class KeFuPhoneLSVActivity extends MyBaseAct {
             @Override
             public void MyOnSuccess(String jsonString, String msg) {
                 KeFuPhoneBean homeData = new Gson().fromJson(jsonString, KeFuPhoneBean.class);
-                ArrayList<KeFuPhoneBean.RepDataBean.ServiceOutletsListBean> datas = (ArrayList) homeData.getRepData().getServiceOutletsList();
+                ArrayList<KeFuPhoneBean.RepDataBean.ServiceOutletsListBean> datas = (homeData == null || homeData.getRepData() == null) ? null : (ArrayList) homeData.getRepData().getServiceOutletsList();
 
                 // Load-more keeps the existing rows and only stops the footer spinner.
                 if (isLoadMore) {
@@ -213,6 +213,7 @@ public class KeFuPhoneLSVActivity extends MyBaseAct {
             public void MyOnFailure(String errorMsg) {
                 showToastMessage(errorMsg);
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
