@@ -449,6 +449,9 @@ public class MineFragmentLSV extends MyBaseFra {
             @Override
             public void MyOnSuccess(String result, String msg) {
                 final PrimaryKeyBean primaryKeyBean = new Gson().fromJson(result, PrimaryKeyBean.class);
+                if (primaryKeyBean == null) {
+                    return;
+                }
                 // The response is cached under "PRIMARYKEYBEAN" before a fresh UserUtils calls
                 // setUserInfo, so that call runs after the new data is stored.
                 SharedPreferencesUtil.getInstance(getContext()).putObject("PRIMARYKEYBEAN", primaryKeyBean);               //缓存获得的主键信息
