@@ -206,6 +206,7 @@ public class MyFeedBackActivityLSV extends MyBaseAct {
         // whatever the local file is called. Only the first returned entry counts, and the photo
         // joins the grid only when its foreignUrl is non-empty.
         File file = new File(filePath);
+        final MyPhotoPathsBean uploadingBean = myPhotoPathsBean;
         TreeMap<String, String> params = new TreeMap<>();
         params.put("token", token);
         MyHttpUtil.uploadFile_FeedBack("https://desk.example/zuul/api/upload/unlimitedFormat", file, "a.jpg", params, new MyArrayNetCallBack(this) {
@@ -214,8 +215,8 @@ public class MyFeedBackActivityLSV extends MyBaseAct {
                 FeedBackImgUpLoadBean feedBackImgUpLoadBean = new Gson().fromJson(json, FeedBackImgUpLoadBean.class);
                 if(null!=feedBackImgUpLoadBean.getRepData() && !feedBackImgUpLoadBean.getRepData().isEmpty() && !StringUtil.isEmpty(feedBackImgUpLoadBean.getRepData().get(0).getForeignUrl())){
                     ArrayList<MyPhotoPathsBean> myPhotoPathsBeen1 = new ArrayList<>();
-                    myPhotoPathsBean.setUploadpath(feedBackImgUpLoadBean.getRepData().get(0).getForeignUrl());
-                    myPhotoPathsBeen1.add(myPhotoPathsBean);
+                    uploadingBean.setUploadpath(feedBackImgUpLoadBean.getRepData().get(0).getForeignUrl());
+                    myPhotoPathsBeen1.add(uploadingBean);
                     // The adapter is changed on the UI thread.
                     runOnUiThread(new Runnable() {
                         @Override
