@@ -109,7 +109,7 @@ public class YiPingJiaFragmentLSV extends MyBaseFra {
 
     /**
      * Pages start at 1. A refresh followed by two load-mores requests pages 1, 2, 3. A failed
-     * load-more keeps the incremented number.
+     * load-more restores the previous number.
      */
     private void loadDatas(boolean isLoadMore) {
         if (isLoadMore) {
@@ -166,6 +166,7 @@ public class YiPingJiaFragmentLSV extends MyBaseFra {
                 // Passing false ends the spinner in its failed state. A failed refresh also shows
                 // the empty view, whose image retries.
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
