@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.widget.Toast;
@@ -742,7 +743,7 @@ public class ActivityManage {
 
             String value = entry.getValue();
 
-            url = url + key + "=" + value + "&";
+            url = url + key + "=" + Uri.encode(value) + "&";
         }
 
         Log.d("devlog22", " url is " + url);

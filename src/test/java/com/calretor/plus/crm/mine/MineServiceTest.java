@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -202,6 +203,6 @@ public class MineServiceTest {
         assertTrue(url, url.startsWith("http://testdesk.example/#/feedback/app?"));
         assertTrue(url, url.contains("code=YOUR_APP_CODE"));
         String name = CrmBackend.str(AppDriver.backend().customer("1001").getAsJsonObject("user").getAsJsonObject("customer"), "custname");
-        assertTrue(url, url.contains("userName=" + name + "&"));
+        assertTrue(url, url.contains("userName=" + Uri.encode(name) + "&"));
     }
 }
