@@ -294,15 +294,17 @@ public class SignXieYiUtils {
                 if (repDataBean.getFlag() == 1) {
                     Log.e("wuyan", "repDataBean.getForceSign():" + repDataBean.getForceSign());
                     Log.e("wuyan", "repDataBean.getForceSign()11111111:" + signIds.get(0).getForceSign());
-                    // The first entry is the template. The list is cleared and refilled with one
-                    // entry per returned receiveId, so an empty receiveId list leaves signIds
-                    // empty.
+                    // The first entry is the template. The list is cleared and refilled with the
+                    // template and then copies of it, one per returned receiveId, so an empty
+                    // receiveId list leaves signIds empty.
                     SignId signId = signIds.get(0);
+                    String template = new Gson().toJson(signId);
                     signIds.clear();
                     for (Integer receiveId : repDataBean.getReceiveId()) {
-                        signId.setForceSign(repDataBean.getForceSign());
-                        signId.setReceiveId(receiveId);
-                        signIds.add(signId);
+                        SignId copy = signIds.isEmpty() ? signId : new Gson().fromJson(template, SignId.class);
+                        copy.setForceSign(repDataBean.getForceSign());
+                        copy.setReceiveId(receiveId);
+                        signIds.add(copy);
                     }
 
 
