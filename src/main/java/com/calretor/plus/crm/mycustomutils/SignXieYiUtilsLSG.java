@@ -115,6 +115,7 @@ public class SignXieYiUtilsLSG {
         MyHttpUtil.myHttpPost("crm/customer/agreeProtocol", postData, new MyNetCallBack(mContext) {
             @Override
             public void MyOnSuccess(String response, String msg) {
+                isAccept = "1";
                 confirmCarArrievd();
             }
 
