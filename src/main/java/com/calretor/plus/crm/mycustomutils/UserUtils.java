@@ -244,8 +244,8 @@ public class UserUtils {
                 name = name + "*";
             }
         }
-        if (!StringUtil.isEmpty(primaryKeyBean.getLinktel())) {
-            // Needs a phone number of at least 8 characters. replace() masks every occurrence of
+        if (!StringUtil.isEmpty(primaryKeyBean.getLinktel()) && primaryKeyBean.getLinktel().length() >= 8) {
+            // Only a phone number of at least 8 characters is shown. replace() masks every occurrence of
             // these four characters, not only positions 4 to 7. For example, "13812345678" becomes
             // "1381****678".
             String mid4Phone = primaryKeyBean.getLinktel().substring(4, 8);
