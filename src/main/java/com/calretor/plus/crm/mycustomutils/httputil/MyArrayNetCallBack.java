@@ -120,7 +120,10 @@ public abstract class MyArrayNetCallBack implements okhttp3.Callback {
 
     @Override
     public void onResponse(Call call, Response response) throws IOException {
-        if (!checkActivityAlive()) return;
+        if (!checkActivityAlive()) {
+            response.close();
+            return;
+        }
         String string = response.body().string().toString();
         LogUtil.i("MyNetCallBack","请求URL："+response.request().url()+";MyArrayNetCallBack 请求结果："+string);
         try {
