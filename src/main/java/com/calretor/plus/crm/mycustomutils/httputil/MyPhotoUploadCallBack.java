@@ -63,6 +63,7 @@ public abstract class MyPhotoUploadCallBack implements okhttp3.Callback {
             message.what = SUCCESS;
             handler.sendMessage(message);
         } else {
+            response.close();
             handler.sendEmptyMessage(FAIL);
         }
         loadingDialog.stopDialog();
