@@ -94,8 +94,11 @@ public class ImageCompress {
             // to the same file.
             File file = new File(dir, System.currentTimeMillis() + ".jpg");
             FileOutputStream fos = new FileOutputStream(file);
-            if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
-                fos.flush();
+            try {
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)) {
+                    fos.flush();
+                }
+            } finally {
                 fos.close();
             }
             Log.i("123", "测试股aa" + getFileSize(file));
@@ -118,9 +121,12 @@ public class ImageCompress {
         long size = 0;
         if (f.exists()) {
             FileInputStream fis = new FileInputStream(f);
-            size = fis.available();
+            try {
+                size = fis.available();
+            } finally {
+                fis.close();
+            }
         } else {
-            f.createNewFile();
             Log.e("获取文件大小", "文件不存在!");
         }
         return size;
