@@ -169,13 +169,12 @@ public class ImageCrop {
 
         File saveFile = new File(downloadsDirectoryPath, filename);
 
-        FileInputStream inStream = new FileInputStream(new File(croppedFileUri.getPath()));
-        FileOutputStream outStream = new FileOutputStream(saveFile);
-        FileChannel inChannel = inStream.getChannel();
-        FileChannel outChannel = outStream.getChannel();
-        inChannel.transferTo(0, inChannel.size(), outChannel);
-        inStream.close();
-        outStream.close();
+        try (FileInputStream inStream = new FileInputStream(new File(croppedFileUri.getPath()));
+             FileOutputStream outStream = new FileOutputStream(saveFile)) {
+            FileChannel inChannel = inStream.getChannel();
+            FileChannel outChannel = outStream.getChannel();
+            inChannel.transferTo(0, inChannel.size(), outChannel);
+        }
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(saveFile.getAbsolutePath());
         // The copy in Downloads is what gets compressed, not the cache file UCrop wrote.
