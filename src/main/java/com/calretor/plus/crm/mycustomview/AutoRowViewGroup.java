@@ -25,6 +25,8 @@ public class AutoRowViewGroup extends ViewGroup {
 
     private int y = 0;
 
+    private int mItemHeight;
+
 
     public AutoRowViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -49,6 +51,7 @@ public class AutoRowViewGroup extends ViewGroup {
             ITEM_HEIGHT = getContext().getResources()
                     .getDimensionPixelSize(R.dimen.dimens_auto_row_view_group_item_height);
         }
+        mItemHeight = ITEM_HEIGHT;
         typedArray.recycle();
 
 
@@ -68,7 +71,7 @@ public class AutoRowViewGroup extends ViewGroup {
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
             int width2 = child.getMeasuredWidth();
-            int height2 = ITEM_HEIGHT;
+            int height2 = mItemHeight;
 
 
             if (i > 0) {
@@ -100,8 +103,8 @@ public class AutoRowViewGroup extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // Only the size is kept, so this round trip yields ITEM_HEIGHT itself.
-        int itemHeight = MeasureSpec.makeMeasureSpec(ITEM_HEIGHT, MeasureSpec.EXACTLY);
+        // Only the size is kept, so this round trip yields this instance's item height itself.
+        int itemHeight = MeasureSpec.makeMeasureSpec(mItemHeight, MeasureSpec.EXACTLY);
         itemHeight = MeasureSpec.getSize(itemHeight);
 
         int width = MeasureSpec.getSize(widthMeasureSpec);
@@ -122,7 +125,7 @@ public class AutoRowViewGroup extends ViewGroup {
 
             if (width2 >= width) {
                 ypos++;
-                width2 = childWidth;
+                width2 = childWidth + MARGIN_LEFT;
             }
 
             height = (itemHeight + VER_MARGIN) * ypos;
