@@ -61,8 +61,8 @@ public class CustomPhoneDialog {
         mdatas.clear();
         // Rows from the previous call are removed before the new ones are added.
         linearLayout.removeAllViews();
-        // The caller's list is used as given, and clicks read from it by index when tapped.
-        mdatas = list;
+        // The caller's list is copied, and clicks read from the copy by index when tapped.
+        mdatas = new ArrayList<>(list);
         for (int i = 0; i < mdatas.size(); i++) {
             View view1 = View.inflate(mContext, R.layout.item_kefuphone, null);
             TextView textView = (TextView) view1.findViewById(R.id.tv_phone);
