@@ -162,8 +162,11 @@ public class CustomZitiTimeDialog implements View.OnClickListener{
                 for (int j = 0; j < times.size(); j++) {
                     mTimes.add(times.get(j).getName());
                 }
-                // The previous position is reused. selectTime is set here so that confirming
+                // The previous position is reused while it is still within the new list. selectTime is set here so that confirming
                 // without scrolling still sends the preselected slot's value.
+                if (selectTimePos >= times.size()) {
+                    selectTimePos = times.size() - 1;
+                }
                 mywheelTime.setItems(mTimes, selectTimePos);
                 selectTime = times.get(selectTimePos).getValue();
             }
