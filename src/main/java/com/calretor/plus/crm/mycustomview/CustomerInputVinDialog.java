@@ -43,6 +43,7 @@ public class CustomerInputVinDialog {
 
     public  void  showSelectDialog(Context mcontext){
         this.context = mcontext;
+        vinCode = "";
         View view = View.inflate( mcontext, R.layout.dialog_input_vin, null);
         tv_ok =(TextView) view.findViewById(R.id.tv_ok);
         et_vin =(EditText) view.findViewById(R.id.et_vin);
