@@ -121,6 +121,8 @@ public class CustomerYanZhengmaLSGDialog {
                                         } else {
                                             // Denial still submits, with empty strings for both
                                             // coordinates.
+                                            if (!clickFlag) return;
+                                            clickFlag = false;
                                             sureDaoDa(dialog, "", "");
                                         }
                                     });
