@@ -81,6 +81,7 @@ public class DaiFaYunAdapterSMIL extends RecyclerView.Adapter<DaiFaYunAdapterSMI
         }else {
             holder.imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
         }
+        holder.imgDingyue.setTag(repDataBean);
         holder.imgDingyue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,6 +153,7 @@ public class DaiFaYunAdapterSMIL extends RecyclerView.Adapter<DaiFaYunAdapterSMI
     public void dingyue(String vin,String subscribeId,String orderSmilId, final int pos,final ImageView imgDingyue){
         PostData data = new PostData();
         data.push("isSubscribed",1);
+        final DaiFayunSmilBean.RepDataBean bean = mDatas.get(pos);
         data.push("vin",vin);
         data.push("subscribeId",subscribeId);
         data.push("orderSmilId",orderSmilId);
@@ -161,9 +163,11 @@ public class DaiFaYunAdapterSMIL extends RecyclerView.Adapter<DaiFaYunAdapterSMI
             public void MyOnSuccess(String response, String errorMsgEN) {
                 // Sets the icon directly instead of notifying the adapter, so the row is not
                 // rebound.
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
-                mDatas.get(pos).setIsSubscribed("1");
-                mDatas.get(pos).setSubscribeId(response);
+                if (imgDingyue.getTag() == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
+                }
+                bean.setIsSubscribed("1");
+                bean.setSubscribeId(response);
             }
 
             @Override
@@ -180,6 +184,7 @@ public class DaiFaYunAdapterSMIL extends RecyclerView.Adapter<DaiFaYunAdapterSMI
     public void cancledingyue(String vin,String subscribeId,String orderSmilId, final int pos,final ImageView imgDingyue){
         PostData data = new PostData();
         data.push("isSubscribed",0);
+        final DaiFayunSmilBean.RepDataBean bean = mDatas.get(pos);
         data.push("vin",vin);
         data.push("subscribeId",subscribeId);
         data.push("orderSmilId",orderSmilId);
@@ -187,9 +192,11 @@ public class DaiFaYunAdapterSMIL extends RecyclerView.Adapter<DaiFaYunAdapterSMI
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", data, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String response, String errorMsgEN) {
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
-                mDatas.get(pos).setIsSubscribed("0");
-                mDatas.get(pos).setSubscribeId("");
+                if (imgDingyue.getTag() == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
+                }
+                bean.setIsSubscribed("0");
+                bean.setSubscribeId("");
             }
 
             @Override
