@@ -168,6 +168,7 @@ public class DaiFaYunFragmentSMIL extends MyBaseFra implements LoadDataBySortLis
                 // A failed load-more keeps the shown rows, while a failed refresh ends the pull
                 // animation and shows the empty view.
                 if (isLoadMore) {
+                    pageNum = pageNum - 1;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
