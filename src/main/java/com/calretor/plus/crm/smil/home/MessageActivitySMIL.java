@@ -136,7 +136,8 @@ public class MessageActivitySMIL extends MyBaseAct {
 
     //更新消息为已读
     public void updateMessageStatus(final int pos) {
-        String msgId = mDatas.get(pos).getMsgId();
+        final MessageSMILBean.RepDataBean bean = mDatas.get(pos);
+        String msgId = bean.getMsgId();
         String type = mDatas.get(pos).getType();
         PostData postData = new PostData();
         postData.push("msgId", msgId);
@@ -147,7 +148,7 @@ public class MessageActivitySMIL extends MyBaseAct {
             public void MyOnSuccess(String result, String msg) {
                 //通知主页刷新未读消息数量
                 EventBus.getDefault().post(new MyChangeMessageEventSMIL());
-                mDatas.get(pos).setIsRead("1");
+                bean.setIsRead("1");
                 messageAdapter.notifyDataSetChanged();
             }
 
