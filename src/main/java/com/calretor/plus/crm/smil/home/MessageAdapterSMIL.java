@@ -65,8 +65,8 @@ public class MessageAdapterSMIL  extends RecyclerView.Adapter<MessageAdapterSMIL
         MessageSMILBean.RepDataBean repDataListBean=mDatas.get(position);
 
 
-        // For type "3" the icon depends on the template code. Any other code leaves the icon as
-        // is, so a recycled row keeps the icon it last showed.
+        // For type "3" the icon depends on the template code. Any other code shows the layout's
+        // default icon, so a recycled row does not keep the icon it last showed.
         if ("3".equals(repDataListBean.getType())){
             //内部通知
 
@@ -74,6 +74,8 @@ public class MessageAdapterSMIL  extends RecyclerView.Adapter<MessageAdapterSMIL
                 holder.img_tubiao.setImageResource(R.mipmap.icon_tongzhimsg);//sys
             }else if ("COMM_REMIND".equals(repDataListBean.getTemplateCode())) {
                 holder.img_tubiao.setImageResource(R.mipmap.icon_tixing);//daiban
+            }else {
+                holder.img_tubiao.setImageResource(R.mipmap.icon_dingyuebig);
             }
 
 
