@@ -273,10 +273,12 @@ public class SearchActivitySMIL extends MyBaseAct {
         // Empty text or text under 6 characters shows a toast and sends no request.
         if (StringUtil.isEmpty(text)) {
             showToastMessage(R.string.searchContentNoEmpty);
+            endPendingLoad(isloadmore);
             return;
         }
         if (text.length() < 6) {
             showToastMessage(R.string.pleaseInputRightVin);
+            endPendingLoad(isloadmore);
             return;
         }
 
@@ -301,6 +303,11 @@ public class SearchActivitySMIL extends MyBaseAct {
                     rlSearchHistory.setVisibility(View.GONE);
                     listSearchResult.setVisibility(View.GONE);
                 }
+                if (searchByVinSMILBean == null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
+                    return;
+                }
 
                 // Load-more appends to the list. A fresh search clears vinDatas first, which
                 // empties the adapter only if it holds this same list.
@@ -321,6 +328,9 @@ public class SearchActivitySMIL extends MyBaseAct {
                 // Either a refresh or a load-more may be pending, so both are ended on failure.
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadmore(false);
+                if (isloadmore) {
+                    pageIndex--;
+                }
                 showToastMessage(msg);
             }
         });
@@ -356,6 +366,14 @@ public class SearchActivitySMIL extends MyBaseAct {
 
     public HistoryDataBean getDataFromHistory() {
         return sharedPreferencesUtil.getObject("HISTORYDATASMIL", HistoryDataBean.class);
+    }
+
+    private void endPendingLoad(boolean isloadmore) {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadmore(false);
+        if (isloadmore) {
+            pageIndex--;
+        }
     }
 
 }
