@@ -88,6 +88,7 @@ public class YiFaYunAdapterSMIL extends RecyclerView.Adapter<YiFaYunAdapterSMIL.
         }
 
         //点击改变订阅状态
+        holder.imgDingyue.setTag(bean);
         holder.imgDingyue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -114,6 +115,7 @@ public class YiFaYunAdapterSMIL extends RecyclerView.Adapter<YiFaYunAdapterSMIL.
     public void dingyue(String vin, String subscribeId, String orderSmilId, final int position, final ImageView imgDingyue) {
 
         PostData postData = new PostData();
+        final DaiFayunSmilBean.RepDataBean bean = mDatas.get(position);
         postData.push("isSubscribed", 1);
         postData.push("vin", vin);
         postData.push("subscribeId", subscribeId);
@@ -125,9 +127,10 @@ public class YiFaYunAdapterSMIL extends RecyclerView.Adapter<YiFaYunAdapterSMIL.
                 // On success the icon and the bean change together, so a rebind shows the same
                 // state. The response body becomes the new subscribeId, which the cancel request
                 // sends back.
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
-                mDatas.get(position).setIsSubscribed("1");
-                mDatas.get(position).setSubscribeId(json);
+                if (imgDingyue.getTag() == bean)
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
+                bean.setIsSubscribed("1");
+                bean.setSubscribeId(json);
             }
 
             @Override
@@ -144,6 +147,7 @@ public class YiFaYunAdapterSMIL extends RecyclerView.Adapter<YiFaYunAdapterSMIL.
     public void cancledingyue(String vin, String subscribeId, String orderSmilId, final int position, final ImageView imgDingyue) {
 
         PostData postData = new PostData();
+        final DaiFayunSmilBean.RepDataBean bean = mDatas.get(position);
         postData.push("isSubscribed", 0);
         postData.push("vin", vin);
         postData.push("subscribeId", subscribeId);
@@ -153,9 +157,10 @@ public class YiFaYunAdapterSMIL extends RecyclerView.Adapter<YiFaYunAdapterSMIL.
             @Override
             public void MyOnSuccess(String json, String msg) {
                 // Cancelling sets subscribeId to an empty string, not null.
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
-                mDatas.get(position).setIsSubscribed("0");
-                mDatas.get(position).setSubscribeId("");
+                if (imgDingyue.getTag() == bean)
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
+                bean.setIsSubscribed("0");
+                bean.setSubscribeId("");
             }
 
             @Override
