@@ -173,9 +173,10 @@ public class YiFaYunFragmentSMIL extends MyBaseFra implements LoadDataBySortList
             @Override
             public void MyOnFailure(String message) {
                 showToastMessage(message);
-                // A failed refresh shows the empty view, while a failed load more only stops the
-                // footer.
+                // A failed refresh shows the empty view, while a failed load more steps the page
+                // back and stops the footer.
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
