@@ -170,6 +170,7 @@ public class YiWanChengFragmentSMIL extends MyBaseFra implements LoadDataBySortL
             public void MyOnFailure(String message) {
                 showToastMessage(message);
                 if (loadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     // A failed first page shows the empty view, whose image reloads page 1 with
