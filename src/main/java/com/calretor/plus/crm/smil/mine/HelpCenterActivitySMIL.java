@@ -61,9 +61,11 @@ public class HelpCenterActivitySMIL extends MyBaseAct {
                 super.onPageFinished(view, url);
                 loadingDialog1.stopDialog();
                 myTitlebar.getTextMid().setText(view.getTitle());
-                // Runs after every finished page, so each page shown in this WebView is sent the
+                // Runs after every finished page, but only pages under BASEWEBURL are sent the
                 // stored user data.
-                getUserData();
+                if (url != null && url.startsWith(MyAppContent.BASEWEBURL)) {
+                    getUserData();
+                }
             }
 
             @Override
