@@ -1,5 +1,6 @@
 package com.calretor.plus.crm.smil.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -248,13 +249,17 @@ public class MineFragmentSMIL extends MyBaseFra {
         MyHttpUtil.uploadFile("file/ProfilePhotoUploadController/AppUpload", mFS, "a.jpg", fileParams, new MyPhotoUploadCallBack(getContext()) {
             @Override
             public void MyOnSuccess(String response) {
-                if (!StringUtil.isEmpty(response)) {
+                if (!StringUtil.isEmpty(response) && response.length() >= 4) {
                     // Drops two characters from each end of the response. ["x/y.jpg"] becomes
                     // x/y.jpg.
                     String uploadImgurl = response.substring(2, response.length() - 2);
                     // saveProfileImage is started on the activity's UI thread rather than in the
                     // upload callback.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             saveProfileImage(uploadImgurl);
