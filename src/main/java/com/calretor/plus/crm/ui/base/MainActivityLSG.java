@@ -137,6 +137,7 @@ public class MainActivityLSG extends MyBaseAct {
 
     private int currentTabIndex = HOME;
     private ArrayList<Fragment> fragments = new ArrayList<>();
+    private MyLocationUtils mLocationUtils;
 
 
     @Override
@@ -249,12 +250,16 @@ public class MainActivityLSG extends MyBaseAct {
         // Called only when fine location was already granted. Without it mLatitudeLSG and
         // mLongitudeLSG stay empty.
         final MyLocationUtils myLocationUtils = new MyLocationUtils(this);
+        mLocationUtils = myLocationUtils;
         myLocationUtils.startLocation();
         myLocationUtils.setLocationResult(new MyLocationUtils.LocationResult() {
             @Override
             public void getLocationResult(String mLatitude, String mLongitude, String mPlaceName) {
                 // Stops after the first result, so each initView records one fix only.
                 myLocationUtils.stopLocation();
+                if (mLocationUtils == myLocationUtils) {
+                    mLocationUtils = null;
+                }
                 mLatitudeLSG = mLatitude;
                 mLongitudeLSG = mLongitude;
                 Log.e("geo_trace", "mLatitude=" + mLatitudeLSG + "mLongitude=" + mLongitudeLSG);
@@ -410,6 +415,10 @@ public class MainActivityLSG extends MyBaseAct {
         // Must match the register in initView. EventBus keeps registered subscribers referenced
         // until they unregister.
         EventBus.getDefault().unregister(this);
+        if (mLocationUtils != null) {
+            mLocationUtils.stopLocation();
+            mLocationUtils = null;
+        }
     }
 
     /////////////////////////////画像界面与APP交互 start////////////////////////////
