@@ -135,7 +135,8 @@ public class MyChangeServiceActivity extends MyBaseAct {
                 changeServiceAddress(tvAdv, tvDev, tvBeta, tvPro, tvPressure);
                 tvExpectContent.setText("" + tvAdvContent.getText());
                 webURl = "https://adv-crm.example/";
-                // This case leaves env as it was.
+                // This case keeps the current global env.
+                env = MyAppContent.env;
                 break;
             case R.id.tv_pressure:
                 // Uses the same web URL and env as beta. Only the base URL, taken from
