@@ -358,6 +358,7 @@ public class MyLoginActivity extends MyBaseAct {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimerLoginUtils.cancel();
         unregisterReceiver(mSMSBroadcastReceiver);
     }
 
