@@ -241,6 +241,7 @@ public class DaiQianShouFragment extends MyBaseFra implements LoadDataBySortList
                 // A failed load-more keeps the rows already shown. A failed refresh switches to
                 // the empty state.
                 if(isLoadMore){
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 }else{
                     refreshLayout.finishRefresh(false);
