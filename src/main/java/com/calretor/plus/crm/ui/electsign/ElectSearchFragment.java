@@ -241,6 +241,7 @@ public class ElectSearchFragment extends MyBaseFra {
                 // Passing false tells the layout the load failed, so its spinner stops without
                 // marking success.
                 if (b) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
