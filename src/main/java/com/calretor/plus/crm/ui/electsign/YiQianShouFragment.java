@@ -51,7 +51,7 @@ public class YiQianShouFragment extends MyBaseFra implements LoadDataBySortListe
     private ArrayList<DaiQianShouBean.PageBean.ListBean> mDatas;
     /**
      * Reset to 1 on every refresh and incremented before each load-more request. It changes before
-     * the request is sent, whatever the outcome.
+     * the request is sent, and a failed load-more steps it back.
      */
     private int pageNum = 1;
     /**
@@ -225,6 +225,7 @@ public class YiQianShouFragment extends MyBaseFra implements LoadDataBySortListe
                     // A missing page or list counts as a failed load. Only a refresh also shows
                     // the no-data view.
                     if (isLoadMore) {
+                        pageNum--;
                         refreshLayout.finishLoadmore(false);
                     } else {
                         refreshLayout.finishRefresh(false);
@@ -237,6 +238,7 @@ public class YiQianShouFragment extends MyBaseFra implements LoadDataBySortListe
             public void MyOnFailure(String msg) {
                 showToastMessage(msg);
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
