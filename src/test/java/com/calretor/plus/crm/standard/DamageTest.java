@@ -205,6 +205,16 @@ public class DamageTest {
     }
 
     @Test
+    public void addingIsRefusedWhileTheFormHasNotLoaded() {
+        app.logInFromLaunch("13800000001");
+        // another customer's sign record: the form's echo is refused and the list stays empty
+        app.start(new Intent(AppDriver.app(), ZhiSunRegistDetailActivity.class).putExtra("receiveid", "52024"));
+        AppDriver.waitForToast("无权查看该签收单");
+        app.click(R.id.ll_add);
+        assertEquals(0, ((ListView) app.view(R.id.myListView)).getAdapter().getCount());
+    }
+
+    @Test
     public void damageDetailsShowThePartsAndOpenThePhotos() {
         Std.protocol("1001", 1, 1);
         app.logInFromLaunch("13800000001");

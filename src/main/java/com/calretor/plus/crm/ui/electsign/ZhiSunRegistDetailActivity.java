@@ -229,6 +229,10 @@ public class ZhiSunRegistDetailActivity extends MyBaseAct {
         switch (view.getId()) {
             case R.id.ll_add:
                 //新增之前判断 1、质损部位是否选择  2、质损描述是否填入 3、质损照片是否上传
+                if (mDatas.isEmpty()) {
+                    // The echo is pending or failed: a row added now would replace the car's stored damage.
+                    return;
+                }
                 if (mDatas.get(mDatas.size() - 1).getMassLossReturnVo() == null) {
                     Toast.makeText(ZhiSunRegistDetailActivity.this, getString(R.string.wanshanzhisunbuwei), Toast.LENGTH_LONG).show();
                     return;
