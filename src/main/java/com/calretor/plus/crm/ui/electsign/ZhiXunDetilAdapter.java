@@ -57,6 +57,8 @@ public class ZhiXunDetilAdapter extends RecyclerView.Adapter<ZhiXunDetilAdapter.
         holder.tvTitle.setText(context.getResources().getString(R.string.zhisunbuwei)+(position+1));
         if(repDataBean.getMassLossReturnVo() != null) {
             holder.tvWeizhi.setText(repDataBean.getMassLossReturnVo().getParentName() + "/" + repDataBean.getMassLossReturnVo().getChildName());
+        }else{
+            holder.tvWeizhi.setText("");
         }
         // If the reason is empty, the text view is removed from layout with GONE. Otherwise it is
         // made visible again, because a recycled holder may have hidden it.
