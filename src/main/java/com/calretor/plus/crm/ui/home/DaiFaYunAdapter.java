@@ -102,6 +102,7 @@ public class DaiFaYunAdapter extends RecyclerView.Adapter<DaiFaYunAdapter.MyView
         }else{
             viewHolder.imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
         }
+        viewHolder.imgDingyue.setTag(repDataBean);
         viewHolder.imgDingyue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -185,12 +186,15 @@ public class DaiFaYunAdapter extends RecyclerView.Adapter<DaiFaYunAdapter.MyView
         postData.push("subscribeId",subscribeId);
         postData.push("simplifyId",simplifyId);
         postData.post();
+        final DaiFaYunBean.RepDataBean bean = mDatas.get(pos);
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String rep, String msg) {
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
-                mDatas.get(pos).setIsSubscribed(1);
-                mDatas.get(pos).setSubscribeId(rep);
+                if (imgDingyue.getTag() == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
+                }
+                bean.setIsSubscribed(1);
+                bean.setSubscribeId(rep);
             }
 
             @Override
@@ -211,12 +215,15 @@ public class DaiFaYunAdapter extends RecyclerView.Adapter<DaiFaYunAdapter.MyView
         postData.push("subscribeId",subscribeId);
         postData.push("simplifyId",simplifyId);
         postData.post();
+        final DaiFaYunBean.RepDataBean bean = mDatas.get(pos);
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String rep, String msg) {
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
-                mDatas.get(pos).setIsSubscribed(0);
-                mDatas.get(pos).setSubscribeId("");
+                if (imgDingyue.getTag() == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
+                }
+                bean.setIsSubscribed(0);
+                bean.setSubscribeId("");
             }
 
             @Override
