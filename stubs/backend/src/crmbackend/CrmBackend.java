@@ -154,6 +154,10 @@ public class CrmBackend {
         endpoints.put(path, endpoint);
     }
 
+    public Endpoint endpoint(String path) {
+        return endpoints.get(path);
+    }
+
     public void registerPage(String prefix, Page page) {
         pages.put(prefix, page);
     }

@@ -44,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Comparator;
 import java.util.List;
 
+import crmbackend.CrmBackend;
+
 /** Standard line (smc dealer 13800000001, rauto maker 13800000002): main screen, Home dashboard, order lists. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -185,6 +187,33 @@ public class HomeTest {
         AppDriver.waitFor(() -> doneList.getAdapter().getItemCount() == Math.min(10, finished.size()));
         assertEquals(vin(finished.get(finished.size() - 1)), Std.text(Std.row(doneList, 0), R.id.tv_VIN));
         assertEquals(View.GONE, Std.row(doneList, 0).findViewById(R.id.img_dingyue).getVisibility());
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() {
+        app.logInFromLaunch("13800000001");
+        DaiFaYunFragment waiting = Std.fragment(app.current, DaiFaYunFragment.class);
+        RecyclerView list = (RecyclerView) Std.find(waiting, R.id.recycleview);
+        ViewGroup refresh = (ViewGroup) Std.find(waiting, R.id.refreshLayout);
+        List<JsonObject> mine = orders("1001", "0", "createTime");
+        AppDriver.waitFor(() -> list.getAdapter().getItemCount() == 10);
+        String path = "crm/crmOrder/getOrderInfoByApp";
+        CrmBackend.Endpoint answer = AppDriver.backend().endpoint(path);
+        boolean[] refused = {false};
+        AppDriver.backend().register(path, c -> {
+            if (refused[0]) return answer.handle(c);
+            refused[0] = true;
+            throw new CrmBackend.Refused("0500", "系统繁忙");
+        });
+        try {
+            Std.pull(refresh, true);
+            AppDriver.waitForToast("系统繁忙");
+            Std.pull(refresh, true);
+            AppDriver.waitFor(() -> list.getAdapter().getItemCount() == mine.size());
+            assertEquals(vin(mine.get(mine.size() - 11)), Std.text(Std.row(list, 10), R.id.tv_VIN));
+        } finally {
+            AppDriver.backend().register(path, answer);
+        }
     }
 
     @Test

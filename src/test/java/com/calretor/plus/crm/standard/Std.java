@@ -125,6 +125,10 @@ final class Std {
                 ((ListView) content).setSelection(((ListView) content).getCount() - 1);
             }
             layout((Activity) unwrap(refreshLayout));
+            // a last row taller than the list is shown from its top: scroll on to the list's end
+            for (int i = 0; i < 50 && content instanceof RecyclerView && content.canScrollVertically(1); i++) {
+                content.scrollBy(0, content.getHeight());
+            }
         }
         long t = SystemClock.uptimeMillis();
         float x = refreshLayout.getWidth() / 2f;

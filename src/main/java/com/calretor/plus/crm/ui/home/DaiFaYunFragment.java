@@ -160,9 +160,10 @@ public class DaiFaYunFragment extends MyBaseFra implements LoadDataBySortListene
             @Override
             public void MyOnFailure(String msg) {
                 showToastMessage(msg);
-                // A failed load-more only closes the footer and keeps the rows, while a failed
+                // A failed load-more steps the page back, closes the footer and keeps the rows, while a failed
                 // refresh switches to the no-data view.
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
