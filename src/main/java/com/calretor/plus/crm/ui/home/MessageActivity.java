@@ -21,6 +21,7 @@ import com.calretor.plus.crm.mycustomview.MyTitleBar;
 import com.calretor.plus.summerchenlibrary.utils.DensityUtil;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -166,7 +167,9 @@ public class MessageActivity extends MyBaseAct {
         URL url = null;
         try {
             url = new URL(drawableTopUrl);
-            drawable = Drawable.createFromStream(url.openStream(), "image.png");
+            try (InputStream in = url.openStream()) {
+                drawable = Drawable.createFromStream(in, "image.png");
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
