@@ -99,7 +99,7 @@ public class MessageFragment extends MyBaseFra {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
-                // pageNum is advanced before the request and is not changed in MyOnFailure.
+                // pageNum is advanced before the request and stepped back in MyOnFailure.
                 ++pageNum;
                 loadDatas(true);
             }
@@ -140,10 +140,11 @@ public class MessageFragment extends MyBaseFra {
                     messageAdapter.loadMoreDatas(repData);
                     refreshLayout.finishRefresh();
 
-                    // The empty view is shown only for an empty first page. Nothing in this class
-                    // hides it again.
+                    // The empty view is shown only for an empty first page and hidden otherwise.
                     if (repData.size() == 0) {
                         rl_nomessage.setVisibility(View.VISIBLE);
+                    } else {
+                        rl_nomessage.setVisibility(View.GONE);
                     }
                 }
             }
@@ -153,6 +154,7 @@ public class MessageFragment extends MyBaseFra {
                 showToastMessage(err);
 
                 if (isLoadMore) {
+                    --pageNum;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
@@ -166,10 +168,11 @@ public class MessageFragment extends MyBaseFra {
     //将此消息标记已读
     public void updateMessageStatus(final int pos) {
 
-        // pos is used again in the callback to set isRead, so it must still point to the same row
+        // The row is captured here so the callback sets isRead on it even if the list has changed
         // when the response arrives.
-        final String msgId = mDatas.get(pos).getMsgId();
-        final String type = mDatas.get(pos).getType();
+        final MessageBean.RepDataBean item = mDatas.get(pos);
+        final String msgId = item.getMsgId();
+        final String type = item.getType();
         PostData postData = new PostData();
         postData.push("msgId",msgId);
         postData.push("type",type);
@@ -179,7 +182,7 @@ public class MessageFragment extends MyBaseFra {
             public void MyOnSuccess(String data, String next) {
                 // Posted so subscribers can react to the change in read state.
                 EventBus.getDefault().post(new MyChangeMessageEvent());
-                mDatas.get(pos).setIsRead("1");
+                item.setIsRead("1");
                 messageAdapter.notifyDataSetChanged();
                 if ("4".equals(type)) getActivity().finish();
             }
