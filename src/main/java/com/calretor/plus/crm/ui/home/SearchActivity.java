@@ -349,6 +349,7 @@ public class SearchActivity extends MyBaseAct {
                 } else {
                     refreshLayout.finishRefresh();
                     vinDatas.clear();
+                    searchVINAdapter.notifyDataSetChanged();
                     if (bean != null) {
                         searchVINAdapter.loadMoreDatas(bean.getList());
                     }
@@ -358,8 +359,11 @@ public class SearchActivity extends MyBaseAct {
             @Override
             public void MyOnFailure(String msg) {
 
-                // Both indicators are closed because this callback cannot tell whether a refresh
-                // or a load-more started the request.
+                // Both indicators are closed whichever kind of request failed. A failed load-more
+                // gives back its page number so the next attempt asks for the same page.
+                if (isloadmore) {
+                    pageIndex--;
+                }
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadmore(false);
 
