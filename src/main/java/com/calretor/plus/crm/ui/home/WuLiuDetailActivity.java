@@ -160,9 +160,9 @@ public class WuLiuDetailActivity extends MyBaseAct {
                 boolean unfold = item.isUnfold();
                 item.setUnfold(!unfold);
                 if (unfold) {
-                    // Children are cached per source warehouse code, so two parent nodes with the
-                    // same code share one entry, and the latest fetch replaces the earlier one.
-                    ArrayList<WuLiuDetailBean.ShipmentInfoListBean> removeData = inStoreMap.get(item.getSrcWhCode());
+                    // Children are cached per parent node, so each node removes only the rows it
+                    // added, and its latest fetch replaces its earlier one.
+                    ArrayList<WuLiuDetailBean.ShipmentInfoListBean> removeData = inStoreMap.get(inStoreKey(item));
                     wuLiuDetailAdapter.remove(removeData);
                 } else {
                     getInStoreList(position);
@@ -449,7 +449,7 @@ public class WuLiuDetailActivity extends MyBaseAct {
      * centralWarehouseCode 中央仓库code
      */
     public void getInStoreList(final int position) {
-        WuLiuDetailBean.ShipmentInfoListBean data = wuLiuDetailAdapter.getItem(position);
+        final WuLiuDetailBean.ShipmentInfoListBean data = wuLiuDetailAdapter.getItem(position);
         // The previous adapter row supplies endDate. It may be a child row inserted by an earlier
         // expansion, because getItem reads the current adapter contents.
         String endDate = "";
@@ -463,7 +463,8 @@ public class WuLiuDetailActivity extends MyBaseAct {
         postData.post();
         // These are captured before the request because the callback's `data` parameter shadows
         // this `data`, and the item at `position` may change before the reply arrives.
-        final String code = data.getSrcWhCode();
+        final String code = inStoreKey(data);
+        final WuLiuDetailBean.ShipmentInfoListBean parent = data;
         final boolean isUnfinished = data.isUnfinished();
         MyHttpUtil.myHttpPost("crm/crmOrder/getInStoreList", postData, new MyNetCallBack(this) {
             @Override
@@ -491,17 +492,22 @@ public class WuLiuDetailActivity extends MyBaseAct {
                     inStoreMap.put(code, mysList);
                     wuLiuDetailAdapter.loadMore(position, mysList);
                 } else {
-                    // The parent's unfold flag was already set to true, so the next tap on it
-                    // takes the collapse branch.
+                    // The parent's unfold flag is cleared again, so the next tap on it retries.
+                    parent.setUnfold(false);
                     showToastMessage("暂无数据");
                 }
             }
 
             @Override
             public void MyOnFailure(String msg) {
+                parent.setUnfold(false);
                 showToastMessage(msg);
             }
         });
+    }
+
+    private String inStoreKey(WuLiuDetailBean.ShipmentInfoListBean item) {
+        return item.getSrcWhCode() + "@" + System.identityHashCode(item);
     }
 
 
