@@ -126,6 +126,7 @@ public class YiFaYunAdapter extends RecyclerView.Adapter<YiFaYunAdapter.MyViewHo
             holder.tvOtdType.setText(repDataBean.getOtdType());
             holder.tv_time.setText(repDataBean.getOtdTime());
         }
+        holder.imgDingyue.setTag(repDataBean);
         // 0 means not subscribed; any other value counts as subscribed.
         if (repDataBean.getIsSubscribed() == 0) {
             //显示未选中
@@ -215,12 +216,15 @@ public class YiFaYunAdapter extends RecyclerView.Adapter<YiFaYunAdapter.MyViewHo
         postData.push("subscribeId", mId);
         postData.push("simplifyId", simplifyId);
         postData.post();
+        final DaiFaYunBean.RepDataBean bean = mDatas.get(position);
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String rep, String msg) {
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
-                mDatas.get(position).setIsSubscribed(1);
-                mDatas.get(position).setSubscribeId(rep);//订阅id
+                if (imgDingyue.getTag() == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
+                }
+                bean.setIsSubscribed(1);
+                bean.setSubscribeId(rep);//订阅id
             }
 
             @Override
@@ -240,12 +244,15 @@ public class YiFaYunAdapter extends RecyclerView.Adapter<YiFaYunAdapter.MyViewHo
         postData.push("subscribeId", mId);
         postData.push("simplifyId", simplifyId);
         postData.post();
+        final DaiFaYunBean.RepDataBean bean = mDatas.get(position);
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String rep, String msg) {
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
-                mDatas.get(position).setIsSubscribed(0);
-                mDatas.get(position).setSubscribeId("");
+                if (imgDingyue.getTag() == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
+                }
+                bean.setIsSubscribed(0);
+                bean.setSubscribeId("");
             }
 
             @Override
