@@ -178,6 +178,9 @@ public class YiFaYunFragment extends MyBaseFra implements LoadDataBySortListener
             public void MyOnSuccess(String response, String msg) {
                 DaiFaYunBean daiFaYunBean = new Gson().fromJson(response, DaiFaYunBean.class);
                 ArrayList<DaiFaYunBean.RepDataBean> data = (ArrayList<DaiFaYunBean.RepDataBean>) daiFaYunBean.getRepData();
+                if (data == null) {
+                    data = new ArrayList<>();
+                }
                 // Only a refresh decides between the empty view and the content view. An empty
                 // load-more page leaves the current rows on screen.
                 if (isLoadmore) {
@@ -214,9 +217,10 @@ public class YiFaYunFragment extends MyBaseFra implements LoadDataBySortListener
             @Override
             public void MyOnFailure(String msg) {
                 showToastMessage(msg);
-                // A failed load-more only stops the footer. A failed refresh also switches to the
-                // empty view.
+                // A failed load-more steps pageNum back and stops the footer. A failed refresh also
+                // switches to the empty view.
                 if (isLoadmore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
