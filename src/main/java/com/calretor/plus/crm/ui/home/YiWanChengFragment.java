@@ -176,6 +176,7 @@ public class YiWanChengFragment extends MyBaseFra implements LoadDataBySortListe
             public void MyOnFailure(String jsonString) {
                 showToastMessage(jsonString);
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
