@@ -210,6 +210,12 @@ public class AddTouSuSearchActivity extends MyBaseAct {
     public void getSearchVIN(String vin, boolean isloadmore) {
         if (StringUtil.isEmpty(vin)) {
             showToastMessage("搜索内容不能为空");
+            if (isloadmore) {
+                pageIndex--;
+                refreshLayout.finishLoadmore(false);
+            } else {
+                refreshLayout.finishRefresh(false);
+            }
             return;
         }
         if (!isloadmore) {
@@ -251,6 +257,7 @@ public class AddTouSuSearchActivity extends MyBaseAct {
                 showToastMessage(msg);
                 if (isloadmore) {
                     // Passing false marks the load-more or refresh as failed.
+                    pageIndex--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
