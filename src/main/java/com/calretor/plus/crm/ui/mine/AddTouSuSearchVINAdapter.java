@@ -78,9 +78,9 @@ public class AddTouSuSearchVINAdapter extends BaseAdapter {
         // comes from the layout.
         if (showBillingTime) {
             viewHolder.tv_billing_time.setVisibility(View.VISIBLE);
-            // Example: a null callOffTime shows as "开单时间：null", because Java string concatenation
-            // turns null into "null".
-            String result = "开单时间：" + listBeans.get(position).getCallOffTime();
+            // Example: a null callOffTime shows as "开单时间：" followed by an empty value, not the
+            // word "null".
+            String result = "开单时间：" + (listBeans.get(position).getCallOffTime() == null ? "" : listBeans.get(position).getCallOffTime());
             viewHolder.tv_billing_time.setText(result);
         }
         return convertView;
