@@ -85,6 +85,7 @@ public class DaiPingJiaAdapter extends RecyclerView.Adapter<DaiPingJiaAdapter.My
                     //好评
                     if ("Praise".equals(dict.getCode())) {
                         haopingItems = itemsResult;
+                        for (PingjiaDictItem praise : itemsResult) { praise.setSelect(true); }
                         //差评
                     } else if ("NegativeComment".equals(dict.getCode())) {
                         chapingItems = itemsResult;
@@ -117,6 +118,7 @@ public class DaiPingJiaAdapter extends RecyclerView.Adapter<DaiPingJiaAdapter.My
                     //好评
                     if ("Praise".equals(dict.getCode())) {
                         haopingItems = itemsResult;
+                        for (PingjiaDictItem praise : itemsResult) { praise.setSelect(true); }
                         //差评
                     } else if ("NegativeComment".equals(dict.getCode())) {
                         chapingItems = itemsResult;
@@ -157,10 +159,8 @@ public class DaiPingJiaAdapter extends RecyclerView.Adapter<DaiPingJiaAdapter.My
             final View layout = LayoutInflater.from(context).inflate(R.layout.pingjia_autorow_item,null);
             TextView autorow_tv = layout.findViewById(R.id.autorow_tv);
             autorow_tv.setText(item.getDictValue());
-            // Every praise tag starts selected, both the view and the item. Rebinding resets any
-            // tags the user deselected back to selected.
-            layout.setSelected(true);
-            item.setSelect(true);
+            // The view follows the item. Praise items start selected when the row's tags are built.
+            layout.setSelected(item.isSelect());
 
             layout.setTag(item);
             layout.setOnClickListener(new View.OnClickListener() {
@@ -190,17 +190,18 @@ public class DaiPingJiaAdapter extends RecyclerView.Adapter<DaiPingJiaAdapter.My
             return;
         }
 
-        // Negative tags are not preselected. Their selection comes from the item's stored state
-        // only through its own clicks.
+        // Negative tags are not preselected. Their views show the item's stored selection.
         holder.autoRowViewGroupET .removeAllViews();
         holder.autoRowViewGroupET .setVisibility(View.GONE);
         holder.chapingET.setVisibility(View.GONE);
         // The text is cleared before this bind's watcher is attached, so this watcher does not
         // record the clear as user input.
+        holder.chapingET.removeTextChangedListener(holder.chapingWatcher);
         holder.chapingET.setText("");
         TxtWathcher watcher = new TxtWathcher();
         watcher.setPos(pos);
         holder.chapingET.addTextChangedListener(watcher);
+        holder.chapingWatcher = watcher;
         for (int i = 0; i < items.size(); i++) {
             final PingjiaDictItem item = items.get(i);
             final View layout = LayoutInflater.from(context).inflate(R.layout.pingjia_autorow_item,null);
@@ -208,6 +209,7 @@ public class DaiPingJiaAdapter extends RecyclerView.Adapter<DaiPingJiaAdapter.My
             TextView autorow_tv = layout.findViewById(R.id.autorow_tv);
             autorow_tv.setText(item.getDictValue());
             layout.setTag(item);
+            layout.setSelected(item.isSelect());
 
             layout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -358,6 +360,7 @@ public class DaiPingJiaAdapter extends RecyclerView.Adapter<DaiPingJiaAdapter.My
         AutoRowViewGroup autoRowViewGroup;
         AutoRowViewGroup autoRowViewGroupET;
         EditText chapingET;
+        TxtWathcher chapingWatcher;
         public MyViewHolder(View view) {
             super(view);
             tv_vin = (TextView) view.findViewById(R.id.tv_vin);
