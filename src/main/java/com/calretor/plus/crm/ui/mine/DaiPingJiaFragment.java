@@ -257,6 +257,7 @@ public class DaiPingJiaFragment extends MyBaseFra {
                 // The false argument marks the refresh or load-more as failed. A failed first page
                 // shows the empty state.
                 if (loadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
