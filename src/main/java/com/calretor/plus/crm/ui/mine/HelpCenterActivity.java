@@ -89,7 +89,7 @@ public class HelpCenterActivity extends MyBaseAct {
                         String finalUrl = MyAppContent.BASEWEBURL + endfix;
                         myWeb.loadUrl(finalUrl);
                     }
-                    return false;
+                    return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, url);
                 }
