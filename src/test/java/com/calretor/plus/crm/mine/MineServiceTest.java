@@ -2,6 +2,7 @@ package com.calretor.plus.crm.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -31,6 +32,7 @@ import com.calretor.plus.crm.ui.mine.MyFeedBackWebActivity;
 import com.calretor.plus.crm.ui.mine.OnlineKeFuActivity;
 import com.calretor.plus.crm.ui.mine.QianShouXieYiActivity;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -132,6 +134,17 @@ public class MineServiceTest {
         Intent call = app.nextStarted();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13901710001", call.getDataString());
+    }
+
+    @Test
+    public void aNationalHotlineWithoutANumberDialsNothing() {
+        AppDriver.backend().find("serviceOutlets", "scope", "全国").add("linktel", JsonNull.INSTANCE);
+        open("13800000001", R.id.rl_kefu);
+        assertTrue(app.follow() instanceof KeFuPhoneActivity);
+        MineSteps.settle();
+        Dialog before = ShadowDialog.getLatestDialog();
+        app.click(R.id.ll_phone0);
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test

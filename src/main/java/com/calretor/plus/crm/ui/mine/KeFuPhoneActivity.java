@@ -165,6 +165,7 @@ public class KeFuPhoneActivity extends MyBaseAct {
                     public void MyOnFailure(String message) {
                         showToastMessage(message);
                         if (isLoadMore) {
+                            pageNum = pageNum - 1;
                             refreshLayout.finishLoadmore(false);
                         } else {
                             // Passing false marks the refresh as failed. The empty view doubles as
@@ -288,6 +289,9 @@ public class KeFuPhoneActivity extends MyBaseAct {
                 String linktel = serviceOutletsListBean.getLinktel();
                 //客服电话列表
                 ArrayList<String> list = new ArrayList<>();
+                if (StringUtil.isEmpty(linktel)) {
+                    return;
+                }
                 String[] ss = linktel.split("/");
                 for (int i = 0; i < ss.length; i++) {
                     list.add(ss[i]);
