@@ -1,5 +1,6 @@
 package com.calretor.plus.crm.ui.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -329,7 +330,11 @@ public class MineFragment extends MyBaseFra {
                     String uploadImgurl = result.substring(2, result.length() - 2);
                     Log.i("123", "uploadImgurl:" + uploadImgurl);
                     //在UI线程保存头像地址
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             saveProfileImage(uploadImgurl);
@@ -423,7 +428,7 @@ public class MineFragment extends MyBaseFra {
 
             @Override
             public void MyOnFailure(String failureMsg) {
-
+                showToastMessage(failureMsg);
             }
         });
     }
@@ -447,7 +452,7 @@ public class MineFragment extends MyBaseFra {
                 new UserUtils(getContext()).setUserInfo();
                 // Types "1" and "2" share one branch. For any other type the saved data is still
                 // refreshed, but no screen opens and no message shows.
-                switch (primaryKeyBean.getCustType()){
+                switch (primaryKeyBean == null || primaryKeyBean.getCustType() == null ? "" : primaryKeyBean.getCustType()){
                     case "3":
                         if (primaryKeyBean != null && primaryKeyBean.getCrmAuthList().size() != 0){
                             // The auth list is passed on as a raw ArrayList together with the cust
