@@ -247,6 +247,7 @@ public class MyFeedBackActivity extends MyBaseAct {
      */
     public void uploadImg(String path) {
         File file = new File(path);
+        final MyPhotoPathsBean uploadingBean = myPhotoPathsBean;
 
         TreeMap<String, String> topMaptreeMap = new TreeMap<>();
         topMaptreeMap.put("token", token);
@@ -268,9 +269,9 @@ public class MyFeedBackActivity extends MyBaseAct {
 
                         ArrayList<MyPhotoPathsBean> myPhotoPathsBeen1 = new ArrayList<>();
 
-                        myPhotoPathsBean.setUploadpath(feedBackImgUpLoadBean.getRepData().get(0).getForeignUrl());
+                        uploadingBean.setUploadpath(feedBackImgUpLoadBean.getRepData().get(0).getForeignUrl());
 
-                        myPhotoPathsBeen1.add(myPhotoPathsBean);
+                        myPhotoPathsBeen1.add(uploadingBean);
 
                         // Posts the grid change to the UI thread, because it updates the adapter's
                         // views.
