@@ -93,14 +93,15 @@ public class QianShouXieYiActivity extends MyBaseAct{
                         showToastMessage("token过期请重新登录");
                         ActivityManage.goToLoginActivity(QianShouXieYiActivity.this);
                         finish();
+                        return;
                     }else {
                         // e.g. prefix + "foo/bar" loads BASEWEBURL + "foo/bar".
                         String baseUrl = MyAppContent.BASEWEBURL+endfix;
                         webView.loadUrl(baseUrl);
                     }
                 }
-                // Also reached for intercepted URLs, so the dialog and the loading title are shown
-                // for them too.
+                // Also reached for intercepted URLs other than "jumpLogin", so the dialog and the
+                // loading title are shown for them too.
                 super.onPageStarted(view, url, favicon);
                 loadingDialog.startDialog();
                 myTitlebar.getTextMid().setText("加载中...");
