@@ -56,8 +56,10 @@ public class TouSuActivity extends MyBaseAct {
             }
         });
         //布局
-        TuSuJianYiFragment fragment = TuSuJianYiFragment.newInstance("Activity");
-        getSupportFragmentManager().beginTransaction().add(R.id.frLayout, fragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.frLayout) == null) {
+            TuSuJianYiFragment fragment = TuSuJianYiFragment.newInstance("Activity");
+            getSupportFragmentManager().beginTransaction().add(R.id.frLayout, fragment).commit();
+        }
 
     }
 
