@@ -82,8 +82,8 @@ public class TouSuDetailActivity extends MyBaseAct {
             @Override
             public void onItemClick(int position, View view) {
                 // Any tapped thumbnail opens the browser over the whole list, starting at the
-                // first image.
-                ImageBrowserUtils.goToImageBrowserActivity(TouSuDetailActivity.this, 0, mdatas);
+                // tapped image.
+                ImageBrowserUtils.goToImageBrowserActivity(TouSuDetailActivity.this, position, mdatas);
             }
         });
 
