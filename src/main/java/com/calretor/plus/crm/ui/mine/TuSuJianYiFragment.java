@@ -196,9 +196,10 @@ public class TuSuJianYiFragment extends MyBaseFra {
                     @Override
                     public void MyOnFailure(String info) {
                         showToastMessage(info);
-                        // A failed load-more only ends the footer. A failed first page also shows
+                        // A failed load-more steps the page back and ends the footer. A failed first page also shows
                         // the no-data state.
                         if (isLoadMore) {
+                            pageNum--;
                             refreshLayout.finishLoadmore(false);
 
                         } else {
