@@ -203,9 +203,9 @@ public class MyFeedBackActivityLSG extends MyBaseAct {
             public void MyOnSuccess(String Json, String otherData) {
                 FeedBackImgUpLoadBean FeedBackImgUpLoadBean = new Gson().fromJson(Json, FeedBackImgUpLoadBean.class);
 
-                // Only the first returned entry is read. A null list or an empty foreignUrl
-                // discards the picture.
-                if (FeedBackImgUpLoadBean.getRepData() == null || StringUtil.isEmpty(FeedBackImgUpLoadBean.getRepData().get(0).getForeignUrl())) {
+                // Only the first returned entry is read. A null or empty list or an empty
+                // foreignUrl discards the picture.
+                if (FeedBackImgUpLoadBean.getRepData() == null || FeedBackImgUpLoadBean.getRepData().isEmpty() || StringUtil.isEmpty(FeedBackImgUpLoadBean.getRepData().get(0).getForeignUrl())) {
                     showToastMessage("图片上传返回数据为空");
                     return;
                 }
