@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.RadioGroup;
@@ -132,7 +133,7 @@ public class MessagePortraitTest {
         PortraitFragment portrait = Std.fragment(main, PortraitFragment.class);
         WebView web = (WebView) Std.find(portrait, R.id.webView);
         String url = shadowOf(web).getLastLoadedUrl();
-        assertEquals(AppDriver.backend().baseUrl() + "chartListPage?dealerId=1&name=上海华东汽车销售有限公司&type=3&dealerCode=D1001", url);
+        assertEquals(AppDriver.backend().baseUrl() + "chartListPage?dealerId=1&name=" + Uri.encode("上海华东汽车销售有限公司") + "&type=3&dealerCode=D1001", url);
         assertSame(main, shadowOf(web).getJavascriptInterface("android"));
         assertTrue(SearchTrackTest.fetch(url, null).contains("crm/portrait/getVehicleStatistics"));
 

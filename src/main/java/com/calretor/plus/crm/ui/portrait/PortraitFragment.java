@@ -1,6 +1,7 @@
 package com.calretor.plus.crm.ui.portrait;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -150,7 +151,7 @@ public class PortraitFragment extends MyBaseFra {
                         String webUrl = MyAppContent.BASEWEBURL + endfix;
                         webView.loadUrl(webUrl);
                     }
-                    return false;//返回true,代表WebView的客户端已经处理了url，而返回false时就表示没有处理url。
+                    return true;//返回true,代表WebView的客户端已经处理了url，而返回false时就表示没有处理url。
                 } else {
                     return super.shouldOverrideUrlLoading(view, url);
                 }
@@ -167,7 +168,7 @@ public class PortraitFragment extends MyBaseFra {
             name = primaryKeyBean.getName();
             type = primaryKeyBean.getType() + "";
             userType = primaryKeyBean.getCustType() + "";
-            dealerUrl = MyAppContent.BASEWEBURL + "chartListPage?dealerId=" + dealerId + "&name=" + name + "&type=" + type+"&dealerCode="+dealerCode;
+            dealerUrl = MyAppContent.BASEWEBURL + "chartListPage?dealerId=" + Uri.encode(dealerId) + "&name=" + Uri.encode(name) + "&type=" + Uri.encode(type)+"&dealerCode="+Uri.encode(dealerCode);
             anjiUrl = MyAppContent.BASEWEBURL + "selection?userType=" + userType;
             CUSTTYPE = primaryKeyBean.getCustType();
             if ("3".equals(CUSTTYPE)) {
