@@ -52,6 +52,8 @@ public class MainYWActivity extends MyBaseAct {
 
     private int currentTabIndex = 0;
 
+    private MyLocationUtils myLocationUtils;
+
     @BindView(R.id.frLayout)
     FrameLayout frLayout;
 
@@ -122,7 +124,7 @@ public class MainYWActivity extends MyBaseAct {
     }
 
     private void getLatAndLon() {
-        MyLocationUtils	 myLocationUtils = new MyLocationUtils(this);
+        myLocationUtils = new MyLocationUtils(this);
         myLocationUtils.startLocation();
         myLocationUtils.setLocationResult(new MyLocationUtils.LocationResult() {
             @Override
@@ -236,6 +238,9 @@ public class MainYWActivity extends MyBaseAct {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myLocationUtils != null) {
+            myLocationUtils.stopLocation();
+        }
         EventBus.getDefault().unregister(this);
     }
 
