@@ -62,7 +62,7 @@ public class CustomPhoneDialog_YW {
      * dialog with no rows.
      */
     public void showSelectDialog(ArrayList<String> Strings) {
-        mdatas.clear();
+        mdatas = new ArrayList<>();
         linearLayout.removeAllViews();
         // The caller's list is kept, not copied, and row taps read it at tap time, so later
         // changes to it change what is reported.
