@@ -133,6 +133,11 @@ public class CustomerYanZhengmaDialog_YW {
                                            sureQianShou(dialog, MainYWActivity.mLatitude, MainYWActivity.mLongitude);
                                         }
                                     } else {
+                                        if (!clickFlag){
+                                            return;
+                                        }else {
+                                            clickFlag=false;
+                                        }
                                         sureQianShou(dialog, "", "");
                                     }
                                 });
