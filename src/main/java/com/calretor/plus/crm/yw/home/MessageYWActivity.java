@@ -88,7 +88,7 @@ public class MessageYWActivity extends MyBaseAct {
         refreshLayout.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // The page number advances before the request. MyOnFailure leaves it as it is.
+                // The page number advances before the request. MyOnFailure steps it back.
                 pageNum++;
 
                 loadDatas(true);
@@ -148,6 +148,7 @@ public class MessageYWActivity extends MyBaseAct {
                 showToastMessage(msg);
 
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
@@ -164,6 +165,7 @@ public class MessageYWActivity extends MyBaseAct {
 
     //更新消息为已读
     public void updateMessageStatus(int pos) {
+        final MessageBeanYW.RepDataBean bean = mDatas.get(pos);
         String msgId = mDatas.get(pos).getMsgId();
         String type = mDatas.get(pos).getType();
         PostData postData = new PostData();
@@ -178,7 +180,7 @@ public class MessageYWActivity extends MyBaseAct {
 
                 // The local row is marked read only after the server accepts the update. On
                 // failure the unread dot stays.
-                mDatas.get(pos).setIsRead("1");
+                bean.setIsRead("1");
 
 
                 messageAdapter.notifyDataSetChanged();
