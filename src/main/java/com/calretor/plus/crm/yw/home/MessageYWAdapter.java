@@ -67,14 +67,16 @@ public class MessageYWAdapter extends RecyclerView.Adapter<MessageYWAdapter.MyVi
 
         MessageBeanYW.RepDataBean repDataBean = mDatas.get(position);
 
-        // Type "3" rows take their icon from templateCode. Any other code sets no icon, so a
-        // recycled holder keeps its previous image.
+        // Type "3" rows take their icon from templateCode. Any other code clears the icon, so a
+        // recycled holder does not keep its previous image.
         if ("3".equals(repDataBean.getType())) {
             if ("COMM_NOTICE".equals(repDataBean.getTemplateCode())) {
                 holder.img_tubiao.setImageResource(R.mipmap.icon_tongzhimsg);
             } else if ("COMM_REMIND".equals(repDataBean.getTemplateCode())) {
                 holder.img_tubiao.setImageResource(R.mipmap.icon_tixing);
 
+            } else {
+                holder.img_tubiao.setImageDrawable(null);
             }
 
 
