@@ -91,10 +91,11 @@ public class WuLiuDetailYWAdapter extends BaseAdapter {
         tv_state.setText(shipmentInfoListBean.getShipmentStatus());
         // Province, city and address are joined with no separator. The trailing "" only makes the
         // expression a String.
-        tv_address.setText(shipmentInfoListBean.getProvince() + shipmentInfoListBean.getCity() + shipmentInfoListBean.getAddress() + "");
+        String fullAddress = orEmpty(shipmentInfoListBean.getProvince()) + orEmpty(shipmentInfoListBean.getCity()) + orEmpty(shipmentInfoListBean.getAddress());
+        tv_address.setText(fullAddress + "");
 
         // INVISIBLE rather than GONE keeps the row height when the address text is empty.
-        if (StringUtil.isEmpty(shipmentInfoListBean.getProvince() + shipmentInfoListBean.getCity() + shipmentInfoListBean.getAddress())) {
+        if (StringUtil.isEmpty(fullAddress)) {
             tv_address.setVisibility(View.INVISIBLE);
         } else {
             tv_address.setVisibility(View.VISIBLE);
@@ -108,6 +109,10 @@ public class WuLiuDetailYWAdapter extends BaseAdapter {
 
 
         return convertView;
+    }
+
+    private static String orEmpty(String value) {
+        return value == null ? "" : value;
     }
 
     /**
