@@ -59,6 +59,8 @@ public class ZhiXunDetilYWAdapter extends RecyclerView.Adapter<ZhiXunDetilYWAdap
         if (repDataBean.getMassLossReturnVo() != null) {
             // Shows parent and child joined by "/", e.g. "A" and "B" give "A/B".
             holder.tvWeizhi.setText(repDataBean.getMassLossReturnVo().getParentName() + "/" + repDataBean.getMassLossReturnVo().getChildName());
+        } else {
+            holder.tvWeizhi.setText("");
         }
         // The reason view collapses (GONE) when the text is empty, so it takes no space.
         if (StringUtil.isEmpty(repDataBean.getReason())) {
