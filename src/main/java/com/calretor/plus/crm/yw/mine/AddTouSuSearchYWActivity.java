@@ -217,6 +217,9 @@ public class AddTouSuSearchYWActivity extends MyBaseAct {
             public void MyOnSuccess(String result, String successMsg) {
                 AddTouSuSearchByVinBean bean = new Gson().fromJson(result, AddTouSuSearchByVinBean.class);
                 List<AddTouSuSearchByVinBean.ListBean> data = (ArrayList<AddTouSuSearchByVinBean.ListBean>) bean.getList();
+                if (data == null) {
+                    data = new ArrayList<>();
+                }
                 // Any successful reply swaps the history panel for the result panel, even when it
                 // brings no rows.
                 rl_searchVIN.setVisibility(View.VISIBLE);
@@ -245,6 +248,7 @@ public class AddTouSuSearchYWActivity extends MyBaseAct {
                 showToastMessage(msg);
                 // The indicator that started the request is the one stopped, flagged as failed.
                 if (isloadmore) {
+                    pageIndex--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
