@@ -212,6 +212,7 @@ public class AddTouSuYWActivity extends MyBaseAct {
     public void uploadImg(String picPath) {
 
         File picFile = new File(picPath);
+        final MyPhotoPathsBeanYW uploadBean = myPhotoPathsBean;
         TreeMap<String, String> params = new TreeMap<>();
         params.put("token", token);
 
@@ -234,8 +235,8 @@ public class AddTouSuYWActivity extends MyBaseAct {
 
                             // Completes the bean created in loadPath, so this must run after
                             // loadPath for the same image.
-                            myPhotoPathsBean.setUploadpath(uploadLogFileUrl);
-                            myPhotoPathsBeens.add(myPhotoPathsBean);
+                            uploadBean.setUploadpath(uploadLogFileUrl);
+                            myPhotoPathsBeens.add(uploadBean);
 
                             //更新列表
                             runOnUiThread(new Runnable() {
