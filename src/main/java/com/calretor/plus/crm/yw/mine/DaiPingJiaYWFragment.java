@@ -263,9 +263,10 @@ public class DaiPingJiaYWFragment extends MyBaseFra {
             @Override
             public void MyOnFailure(String message) {
                 showToastMessage(message);
-                // A failed load-more only stops the footer spinner; a failed refresh also shows
-                // the empty state.
+                // A failed load-more stops the footer spinner and steps pageNum back so the same
+                // page is requested again; a failed refresh also shows the empty state.
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
