@@ -62,7 +62,9 @@ public class HelpCenterYWActivity extends MyBaseAct {
                 super.onPageFinished(view, url);
                 loadingDialog1.stopDialog();
                 myTitlebar.getTextMid().setText(view.getTitle());
-                getUserData();
+                if (url != null && url.startsWith(MyAppContent.BASEWEBURL)) {
+                    getUserData();
+                }
             }
 
             @Override
@@ -82,7 +84,7 @@ public class HelpCenterYWActivity extends MyBaseAct {
                         String urlss = MyAppContent.BASEWEBURL +endfix;
                         myWeb.loadUrl(urlss);
                     }
-                    return false;
+                    return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, url);
                 }
