@@ -90,7 +90,7 @@ public class KeFuPhoneYWActivity extends MyBaseAct {
             @Override
             public void MyOnSuccess(String array, String rep) {
                 KeFuPhoneBeanYW keFuBean = new Gson().fromJson(array, KeFuPhoneBeanYW.class);
-                List<KeFuPhoneBeanYW.RepDataBean.ServiceOutletsListBean> mdatas = keFuBean.getRepData().getServiceOutletsList();
+                List<KeFuPhoneBeanYW.RepDataBean.ServiceOutletsListBean> mdatas = (keFuBean != null && keFuBean.getRepData() != null) ? keFuBean.getRepData().getServiceOutletsList() : null;
                 // A load-more keeps the rows already shown. A refresh clears them and forces
                 // isNextPage true, so the first page is always added whatever the previous
                 // response said.
@@ -143,6 +143,7 @@ public class KeFuPhoneYWActivity extends MyBaseAct {
                 // Each branch ends the matching refresh or load-more indicator as failed, so the
                 // spinner stops. Only a failed refresh swaps in the empty view.
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
@@ -275,6 +276,9 @@ public class KeFuPhoneYWActivity extends MyBaseAct {
                     return;
                 }
                 String linktel = serviceOutletsListBean.getLinktel();
+                if (StringUtil.isEmpty(linktel)) {
+                    return;
+                }
                 ArrayList<String> phones = new ArrayList<>();
                 String[] parts = linktel.split("/");
                 for (int i = 0; i < parts.length; i++) {
