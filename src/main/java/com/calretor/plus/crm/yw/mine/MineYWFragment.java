@@ -233,10 +233,12 @@ public class MineYWFragment extends MyBaseFra {
                         tvState.setText("(审核未通过)");
                         break;
                 }
-                primaryKeyBean.setCanReceive(body);
-                // Written back so later readers of "PRIMARYKEYBEAN" see the current sign
-                // permission.
-                SharedPreferencesUtil.getInstance(getContext()).putObject("PRIMARYKEYBEAN", primaryKeyBean);
+                if (primaryKeyBean != null) {
+                    primaryKeyBean.setCanReceive(body);
+                    // Written back so later readers of "PRIMARYKEYBEAN" see the current sign
+                    // permission.
+                    SharedPreferencesUtil.getInstance(getContext()).putObject("PRIMARYKEYBEAN", primaryKeyBean);
+                }
             }
 
             @Override
