@@ -134,6 +134,7 @@ public class MyDingyueYWActivity extends MyBaseAct {
                 // A failed load-more keeps the rows already shown. A failed refresh shows the
                 // empty view.
                 if (isLoadMore){
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 }else {
                     refreshLayout.finishRefresh(false);
