@@ -1,6 +1,7 @@
 package com.calretor.plus.crm.yw.mine;
 
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.webkit.WebView;
@@ -75,8 +76,8 @@ public class QianShouXieYiYWActivity extends MyBaseAct {
                 super.onPageFinished(view, url);
                 loadingDialog.stopDialog();
                 myTitlebar.getTextMid().setText(view.getTitle());
-                // Runs after every finished load, so each page loaded here gets the stored user
-                // pushed to it. The page must define getFilterUserFromNative.
+                // Runs after every finished load, so each page loaded here from the BASEWEBURL
+                // origin gets the stored user pushed to it. The page must define getFilterUserFromNative.
                 getUserData();
             }
 
@@ -127,6 +128,17 @@ public class QianShouXieYiYWActivity extends MyBaseAct {
 
     public void getUserData(){
         LogUtil.i("wuyan","getUserData");
+        String pageUrl = webView.getUrl();
+        if (pageUrl == null) {
+            return;
+        }
+        Uri page = Uri.parse(pageUrl);
+        Uri base = Uri.parse(MyAppContent.BASEWEBURL);
+        if (base.getScheme() == null || !base.getScheme().equalsIgnoreCase(page.getScheme())
+                || base.getHost() == null || !base.getHost().equalsIgnoreCase(page.getHost())
+                || page.getPort() != base.getPort()) {
+            return;
+        }
         // The user is passed as a JSON literal argument. If nothing was stored under USERINFO,
         // Gson writes null.
         webView.loadUrl("javascript:getFilterUserFromNative(" + new Gson().toJson(userBean) + ")");
