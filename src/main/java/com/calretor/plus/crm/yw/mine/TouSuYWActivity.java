@@ -73,7 +73,9 @@ public class TouSuYWActivity extends MyBaseAct {
         FragmentManager fm = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fm.beginTransaction();
 
-        fragmentTransaction.add(R.id.frLayout, tuSuJianyiFragment);
+        if (fm.findFragmentById(R.id.frLayout) == null) {
+            fragmentTransaction.add(R.id.frLayout, tuSuJianyiFragment);
+        }
 
         fragmentTransaction.commit();
 
