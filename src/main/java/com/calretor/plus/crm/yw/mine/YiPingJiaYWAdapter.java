@@ -38,7 +38,7 @@ public class YiPingJiaYWAdapter extends RecyclerView.Adapter<YiPingJiaYWAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_adapter_yipingjia_yw, null);
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_adapter_yipingjia_yw, viewGroup, false);
         return new ViewHolder(inflate);
     }
 
