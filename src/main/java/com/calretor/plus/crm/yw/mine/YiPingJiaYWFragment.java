@@ -193,6 +193,7 @@ public class YiPingJiaYWFragment extends MyBaseFra {
                 // A failed load-more keeps the rows already shown. A failed refresh shows the
                 // empty view, where tapping reloads from page 1.
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
