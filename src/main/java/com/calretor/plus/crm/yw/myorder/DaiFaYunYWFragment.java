@@ -138,6 +138,7 @@ public class DaiFaYunYWFragment extends MyBaseFra implements LoadDataBySortListe
             public void MyOnFailure(String msg) {
                 showToastMessage(msg);
               if (isLoadMore){
+                  pageNum--;
                   refreshLayout.finishLoadmore(false);
               }else {
                   // On a failed refresh the no-data view is shown even if old rows are still in
