@@ -79,6 +79,7 @@ public class DaiQianShouYWAdapter extends RecyclerView.Adapter<DaiQianShouYWAdap
         } else {
             holder.imgSelect.setImageResource(R.mipmap.icon_unselect_yw);
         }
+        holder.tvDeclare.setTag(mDatas.get(position));
         // Only 1 shows as declared. The click handler acts only on 0, so any other value looks
         // undeclared but does nothing when tapped.
         if (mDatas.get(position).getIsDeclare() == 1) {
@@ -123,22 +124,26 @@ public class DaiQianShouYWAdapter extends RecyclerView.Adapter<DaiQianShouYWAdap
     }
 
     /**
-     * On success the row is marked declared and tvDeclare gets the same icon, text and colour that
-     * onBindViewHolder uses for isDeclare 1. Keep both places in step. On failure nothing changes.
+     * On success the row is marked declared and tvDeclare, while it still shows that row, gets the
+     * same icon, text and colour that onBindViewHolder uses for isDeclare 1. Keep both places in
+     * step. On failure nothing changes.
      */
     public void carDeclare(final String vin, String orderId, final int position, final TextView tvDeclare) {
         PostData postData = new PostData();
         postData.push("vin", vin);
         postData.push("orderId", orderId);
         postData.post();
+        final DaiQianShouBeanYW.ListBean bean = mDatas.get(position);
         MyHttpUtil.myHttpPost("crm/comment/carDeclare", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String response, String s) {
                 Toast.makeText(context, context.getResources().getString(R.string.shenbaoSucceed), Toast.LENGTH_SHORT).show();
-                mDatas.get(position).setIsDeclare(1);
-                tvDeclare.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(R.mipmap.icon_yishenbao), null, null);
-                tvDeclare.setText(context.getResources().getString(R.string.carNoArriveShenbaoed));
-                tvDeclare.setTextColor(context.getResources().getColor(R.color.textColorDescribeYW));
+                bean.setIsDeclare(1);
+                if (tvDeclare.getTag() == bean) {
+                    tvDeclare.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(R.mipmap.icon_yishenbao), null, null);
+                    tvDeclare.setText(context.getResources().getString(R.string.carNoArriveShenbaoed));
+                    tvDeclare.setTextColor(context.getResources().getColor(R.color.textColorDescribeYW));
+                }
             }
 
             @Override
