@@ -221,6 +221,7 @@ public class DaiQianShouYWFragment extends MyBaseFra implements LoadDataBySortLi
             public void MyOnFailure(String msg) {
                 showToastMessage(msg);
                 if (loadmore) {
+                    pageNum = pageNum - 1;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
