@@ -169,7 +169,7 @@ public class MyOrderSearchYWFragment extends MyBaseFra {
     public void loadDatas(final boolean isLoadmore, String searchVins) {
         this.searchVins = searchVins;
 
-        // pageNum changes before the request is sent and is not rolled back on failure.
+        // pageNum changes before the request is sent and is rolled back if a load-more fails.
         if (isLoadmore) {//加载更多
             pageNum++;
         } else {//从新加载，为了实现下啦刷新
@@ -194,6 +194,7 @@ public class MyOrderSearchYWFragment extends MyBaseFra {
                 } else {
                     // Refresh replaces the list, while load-more only appends.
                     mDatas.clear();
+                    rlBottom.setVisibility(View.GONE);
                     myOrderSearchAdapter.loadMoreDatas(datas);
                     refreshLayout.finishRefresh();
                     // The empty state is only decided on refresh. An empty load-more page leaves
@@ -210,6 +211,7 @@ public class MyOrderSearchYWFragment extends MyBaseFra {
             public void MyOnFailure(String failureMsg) {
                 showToastMessage(failureMsg);
                 if (isLoadmore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
