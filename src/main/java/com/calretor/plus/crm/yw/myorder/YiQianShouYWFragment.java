@@ -199,6 +199,7 @@ public class YiQianShouYWFragment extends MyBaseFra implements LoadDataBySortLis
             public void MyOnFailure(String msg) {
                 showToastMessage(msg);
                 if (isLoadMore) {
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 } else {
                     refreshLayout.finishRefresh(false);
