@@ -91,6 +91,8 @@ public class ZaiTuYWAdapter extends RecyclerView.Adapter<ZaiTuYWAdapter.MyViewHo
 
     holder.tv_time.setText(repDataBean.getOtd());
 
+    holder.imgDingyue.setTag(R.id.img_dingyue, repDataBean);
+
     // Only 0 counts as not subscribed. Any other value shows the selected icon.
     if (repDataBean.getIsSubscribed() == 0) {
       holder.imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
@@ -150,6 +152,7 @@ public class ZaiTuYWAdapter extends RecyclerView.Adapter<ZaiTuYWAdapter.MyViewHo
    */
   public void dingyue(String vin, String SubscribeId, final int pos, final ImageView imgDingyue, String simplifyId) {
     // Sends isSubscribed 1 to the same endpoint that cancledingyue uses.
+    final DaiFayunBeanYW.RepDataBean bean = mDatas.get(pos);
     PostData data = new PostData();
     data.push("isSubscribed", 1);
     data.push("vin", vin);
@@ -161,10 +164,12 @@ public class ZaiTuYWAdapter extends RecyclerView.Adapter<ZaiTuYWAdapter.MyViewHo
     MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", data, new MyNetCallBack(context) {
       @Override
       public void MyOnSuccess(String respData, String message) {
-        imgDingyue.setImageResource(R.mipmap.icon_dingyueselect_yw);
-        mDatas.get(pos).setIsSubscribed(1);
+        if (imgDingyue.getTag(R.id.img_dingyue) == bean) {
+          imgDingyue.setImageResource(R.mipmap.icon_dingyueselect_yw);
+        }
+        bean.setIsSubscribed(1);
         //respData为订阅新生成的subscribeId，用于后期取消订阅使用，将其赋值给bean
-        mDatas.get(pos).setSubscribeId(respData);
+        bean.setSubscribeId(respData);
       }
 
       @Override
@@ -182,6 +187,7 @@ public class ZaiTuYWAdapter extends RecyclerView.Adapter<ZaiTuYWAdapter.MyViewHo
   public void cancledingyue(String vin, String SubscribeId, final int pos, final ImageView imgDingyue, String simplifyId) {
     // Sends isSubscribed 0 with the stored subscribeId so the server can find the subscription to
     // remove.
+    final DaiFayunBeanYW.RepDataBean bean = mDatas.get(pos);
     PostData data = new PostData();
     data.push("isSubscribed", 0);
     data.push("vin", vin);
@@ -191,10 +197,12 @@ public class ZaiTuYWAdapter extends RecyclerView.Adapter<ZaiTuYWAdapter.MyViewHo
     MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", data, new MyNetCallBack(context) {
       @Override
       public void MyOnSuccess(String respData, String message) {
-        imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
-        mDatas.get(pos).setIsSubscribed(0);
+        if (imgDingyue.getTag(R.id.img_dingyue) == bean) {
+          imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
+        }
+        bean.setIsSubscribed(0);
         //respData为空，并将subscribeId赋值为空
-        mDatas.get(pos).setSubscribeId("");
+        bean.setSubscribeId("");
       }
 
       @Override
