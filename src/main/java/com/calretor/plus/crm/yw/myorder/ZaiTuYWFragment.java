@@ -148,6 +148,7 @@ public class ZaiTuYWFragment extends MyBaseFra implements LoadDataBySortListener
       public void MyOnFailure(String msg) {
         showToastMessage(msg);
         if (isLoadMore) {
+          pageNum--;
           refreshLayout.finishLoadmore(false);
         } else {
           refreshLayout.finishRefresh(false);
