@@ -84,7 +84,10 @@ public class ZhiSunRegistDetailYWActivity extends MyBaseAct {
         switch (view.getId()) {
             case R.id.ll_add:
                 //先判断最后一条是否填写完整，完整后才能继续新增
-                if (mDatas.get(mDatas.size() - 1).getMassLossReturnVo() == null) {
+                if (mDatas.isEmpty()) {
+                    // The echo is pending or failed: a row added now would replace the car's stored damage.
+                    return;
+                } else if (mDatas.get(mDatas.size() - 1).getMassLossReturnVo() == null) {
                     Toast.makeText(this, getString(R.string.wanshanzhisunbuwei), Toast.LENGTH_LONG).show();
                 } else if (StringUtil.isEmpty(mDatas.get(mDatas.size() - 1).getReason())) {
                     Toast.makeText(this, getString(R.string.inputDetailmiaoshu), Toast.LENGTH_LONG).show();
@@ -121,6 +124,9 @@ public class ZhiSunRegistDetailYWActivity extends MyBaseAct {
 
     public void showBottomDailog(final int pos, final TextView textView, final ImageView view) {
 
+        if (xiaLaKuangBean == null) {
+            return;
+        }
         CustomZhiSunBottomDailog_YW dialog = new CustomZhiSunBottomDailog_YW();
         // xiaLaKuangBean is filled by the second request in loadData.
         dialog.showSelectDialog(this, (ArrayList) xiaLaKuangBean.getRepData());
