@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 /**
@@ -17,6 +18,12 @@ public class BaseApplication extends Application{
      * Adding the same activity twice is ignored, so destory finishes each activity only once.
      */
     public void addActivity(Activity activity){
+        for (Iterator<Object> it = activitys.iterator(); it.hasNext(); ) {
+            Activity added = (Activity) it.next();
+            if (added.isFinishing() || added.isDestroyed()) {
+                it.remove();
+            }
+        }
         if (!activitys.contains(activity)) {
             activitys.add(activity);
         }
@@ -26,5 +33,6 @@ public class BaseApplication extends Application{
         for (Object activity:activitys){
             ((Activity)activity).finish();
         }
+        activitys.clear();
     }
 }
