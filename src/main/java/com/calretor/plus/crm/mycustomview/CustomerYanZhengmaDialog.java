@@ -135,6 +135,10 @@ public class CustomerYanZhengmaDialog {
                                             }
                                         } else {
 
+                                            if (!clickFlag) {
+                                                return;
+                                            }
+                                            clickFlag = false;
                                             sureQianShou(dialog, "", "");//表示没有权限
                                         }
                                     });

@@ -87,6 +87,7 @@ public class MainActivity extends MyBaseAct {
     TextView tvTab4;
     private int currentTabIndex = 0;//默认主界面
     private ArrayList<Fragment> fragments = new ArrayList<>();
+    private MyLocationUtils mLocationUtils;
     public static String mLatitude = "";
     public static String mLongitude = "";
 
@@ -176,6 +177,7 @@ public class MainActivity extends MyBaseAct {
 
     private void getLatAndLon() {
         final MyLocationUtils myLocationUtils = new MyLocationUtils(MainActivity.this);
+        mLocationUtils = myLocationUtils;
         myLocationUtils.startLocation();
         myLocationUtils.setLocationResult(new MyLocationUtils.LocationResult() {
             @Override
@@ -317,6 +319,9 @@ public class MainActivity extends MyBaseAct {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (mLocationUtils != null) {
+            mLocationUtils.stopLocation();
+        }
 
     }
 

@@ -213,6 +213,7 @@ public class DaiQianShouAdapter extends RecyclerView.Adapter<DaiQianShouAdapter.
         } else {
             holder.llDeclare.setVisibility(View.GONE);
         }
+        holder.tvDeclare.setTag(mDatas.get(position));
         //暂还申报
         if (mDatas.get(position).getIsDeclare() == 1) {
             holder.tvDeclare.setText(context.getResources().getString(R.string.carNoArriveShenbaoed));
@@ -375,14 +376,17 @@ public class DaiQianShouAdapter extends RecyclerView.Adapter<DaiQianShouAdapter.
         postData.push("vin", vin);
         postData.push("orderId", orderId);
         postData.post();
+        final DaiQianShouBean.PageBean.ListBean bean = mDatas.get(pos);
         MyHttpUtil.myHttpPost("crm/comment/carDeclare", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String msg, String data) {
                 Toast.makeText(context, context.getResources().getString(R.string.shenbaoSucceed), Toast.LENGTH_SHORT).show();
-                mDatas.get(pos).setIsDeclare(1);
-                imgDeclare.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(R.mipmap.icon_yishenbao), null, null);
-                imgDeclare.setText(context.getResources().getString(R.string.carNoArriveShenbaoed));
-                imgDeclare.setTextColor(context.getResources().getColor(R.color.textColorDescribe));
+                bean.setIsDeclare(1);
+                if (imgDeclare.getTag() == bean) {
+                    imgDeclare.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(R.mipmap.icon_yishenbao), null, null);
+                    imgDeclare.setText(context.getResources().getString(R.string.carNoArriveShenbaoed));
+                    imgDeclare.setTextColor(context.getResources().getColor(R.color.textColorDescribe));
+                }
             }
 
             @Override

@@ -212,6 +212,9 @@ public class DaiQianShouFragment extends MyBaseFra implements LoadDataBySortList
                     if(!isLastpage){
                         daiQianShouAdapter.loadMoreDatas(list);
                     }
+                    if(!isAllSelected()){
+                        imgAllSelect.setImageResource(R.mipmap.icon_unselect);
+                    }
                     refreshLayout.finishLoadmore();
                 }else{
                     // A refresh drops every selection and replaces the rows instead of extending

@@ -138,6 +138,9 @@ public class DaiFaYunFragment extends MyBaseFra implements LoadDataBySortListene
             public void MyOnSuccess(String dataObject, String msg) {
                 Gson gson = new Gson();
                 ArrayList<DaiFaYunBean.RepDataBean> datas = (ArrayList<DaiFaYunBean.RepDataBean>) (gson.fromJson(dataObject, DaiFaYunBean.class)).getRepData();
+                if (datas == null) {
+                    datas = new ArrayList<>();
+                }
                 if (isLoadMore) {
                     daiFaYunAdapter.loadMoreDatas(datas);
                     refreshLayout.finishLoadmore();

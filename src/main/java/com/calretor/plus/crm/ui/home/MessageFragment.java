@@ -184,12 +184,12 @@ public class MessageFragment extends MyBaseFra {
                 EventBus.getDefault().post(new MyChangeMessageEvent());
                 item.setIsRead("1");
                 messageAdapter.notifyDataSetChanged();
-                if ("4".equals(type)) getActivity().finish();
+                if ("4".equals(type) && getActivity() != null) getActivity().finish();
             }
 
             @Override
             public void MyOnFailure(String err) {
-                if ("4".equals(type)) getActivity().finish();
+                if ("4".equals(type) && getActivity() != null) getActivity().finish();
             }
         });
     }

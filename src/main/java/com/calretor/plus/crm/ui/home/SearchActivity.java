@@ -298,11 +298,13 @@ public class SearchActivity extends MyBaseAct {
         // VIN shorter than six characters never reaches the server.
         if (StringUtil.isEmpty(vin)) {
             showToastMessage(R.string.searchContentNoEmpty);
+            endPendingLoad(isloadmore);
             return;
         }
 
         if (vin.length() < 6) {
             showToastMessage(R.string.pleaseInputRightVin);
+            endPendingLoad(isloadmore);
             return;
         }
 
@@ -408,5 +410,13 @@ public class SearchActivity extends MyBaseAct {
      */
     public HistoryDataBean getDataFromHistory() {
         return sharedPreferencesUtil.getObject("HISTORYDATA", HistoryDataBean.class);
+    }
+
+    private void endPendingLoad(boolean isloadmore) {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadmore(false);
+        if (isloadmore) {
+            pageIndex--;
+        }
     }
 }

@@ -91,7 +91,7 @@ public class SearchVINAdapter extends BaseAdapter {
         // adapter, all rows still end up in the same state.
         if (showBillingTime) {
             mHolder.tv_billing_time.setVisibility(View.VISIBLE);
-            String str ="开单时间：" + listBeans.get(position).getAviabledTime();
+            String str ="开单时间：" + (listBeans.get(position).getAviabledTime() == null ? "" : listBeans.get(position).getAviabledTime());
             mHolder.tv_billing_time.setText(str);
         }
         return convertView;

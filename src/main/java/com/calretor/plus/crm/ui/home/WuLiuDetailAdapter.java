@@ -153,9 +153,11 @@ public class WuLiuDetailAdapter extends BaseAdapter {
 
         tv_state.setText(datasBean.getShipmentStatus());
 
-        // A null part is concatenated as the text "null", so the address line is hidden only when
-        // all three parts are empty.
-        String address = datasBean.getProvince() + datasBean.getCity() + datasBean.getAddress();
+        // A null part counts as an empty string, so the address line is hidden when all three
+        // parts are null or empty.
+        String address = (datasBean.getProvince() == null ? "" : datasBean.getProvince())
+                + (datasBean.getCity() == null ? "" : datasBean.getCity())
+                + (datasBean.getAddress() == null ? "" : datasBean.getAddress());
         if (StringUtil.isEmpty(address)) {
             tv_address.setVisibility(View.GONE);
         } else {

@@ -153,6 +153,9 @@ public class YiWanChengFragment extends MyBaseFra implements LoadDataBySortListe
             public void MyOnSuccess(String repStr, String jsonString) {
                 DaiFaYunBean bean = new Gson().fromJson(repStr, DaiFaYunBean.class);
                 ArrayList<DaiFaYunBean.RepDataBean> repData = (ArrayList) bean.getRepData();
+                if (repData == null) {
+                    repData = new ArrayList<>();
+                }
                 if (isLoadMore) {
                     yiWanChengAdapter.loadMoreDatas(repData);
                     refreshLayout.finishLoadmore();

@@ -270,6 +270,7 @@ public class AddTouSuActivity extends MyBaseAct {
      */
     public void uploadImg(String path) {
         File file = new File(path);
+        final MyPhotoPathsBean uploadingBean = myPhotoPathsBean;
         TreeMap<String, String> params = new TreeMap();
         params.put("token", token);
 
@@ -277,15 +278,15 @@ public class AddTouSuActivity extends MyBaseAct {
                 params, new MyPhotoUploadCallBack(this) {
                     @Override
                     public void MyOnSuccess(String url) {
-                        if (!StringUtil.isEmpty(url)) {
+                        if (!StringUtil.isEmpty(url) && url.length() >= 4) {
                             // Drops the first two and last two characters of the response. For
-                            // example, a 12-character response keeps characters 2 to 9. The
-                            // response must be at least four characters long.
+                            // example, a 12-character response keeps characters 2 to 9. A
+                            // shorter response is treated as empty.
                             String uploadImgurl = url.substring(2, url.length() - 2);
                             Log.i("123", "uploadImgurl:" + uploadImgurl);
                             final ArrayList<MyPhotoPathsBean> myPhotoPathsBeen1 = new ArrayList<MyPhotoPathsBean>();
-                            myPhotoPathsBean.setUploadpath(uploadImgurl);
-                            myPhotoPathsBeen1.add(myPhotoPathsBean);
+                            uploadingBean.setUploadpath(uploadImgurl);
+                            myPhotoPathsBeen1.add(uploadingBean);
                             // loadMore changes the grid, so it is posted to the UI thread.
                             AddTouSuActivity.this.runOnUiThread(new Runnable() {
                                 @Override

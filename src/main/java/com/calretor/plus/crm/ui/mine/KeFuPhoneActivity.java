@@ -109,7 +109,7 @@ public class KeFuPhoneActivity extends MyBaseAct {
                     @Override
                     public void MyOnSuccess(String response, String message) {
                         KeFuPhoneBean bean = new Gson().fromJson(response, KeFuPhoneBean.class);
-                        ArrayList<KeFuPhoneBean.RepDataBean.ServiceOutletsListBean> serviceOutletsList = (ArrayList<KeFuPhoneBean.RepDataBean.ServiceOutletsListBean>) bean.getRepData().getServiceOutletsList();
+                        ArrayList<KeFuPhoneBean.RepDataBean.ServiceOutletsListBean> serviceOutletsList = (bean == null || bean.getRepData() == null) ? null : (ArrayList<KeFuPhoneBean.RepDataBean.ServiceOutletsListBean>) bean.getRepData().getServiceOutletsList();
                         if (isLoadMore) {
                             refreshLayout.finishLoadmore();
                         } else {

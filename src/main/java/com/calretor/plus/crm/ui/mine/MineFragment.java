@@ -321,12 +321,12 @@ public class MineFragment extends MyBaseFra {
         MyHttpUtil.uploadFile("file/ProfilePhotoUploadController/AppUpload", file, "a.jpg", headParams, new MyPhotoUploadCallBack(getContext()) {
             @Override
             public void MyOnSuccess(final String result) {
-                if (StringUtil.isEmpty(result)) {
+                if (StringUtil.isEmpty(result) || result.length() < 4) {
                     showToastMessage("图片上传返回数据为空");
                 } else {
                     // The result is expected to carry two wrapper characters at each end, which
                     // are cut off. For example `["abc"]` (length 7) becomes substring(2, 5) = abc.
-                    // A result shorter than four characters makes substring throw.
+                    // A result shorter than four characters is treated as empty.
                     String uploadImgurl = result.substring(2, result.length() - 2);
                     Log.i("123", "uploadImgurl:" + uploadImgurl);
                     //在UI线程保存头像地址

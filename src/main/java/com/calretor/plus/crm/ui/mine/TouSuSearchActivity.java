@@ -133,8 +133,11 @@ public class TouSuSearchActivity extends MyBaseAct {
 
         // With an empty type the fragment hides its switch and loads nothing until getSearchResult
         // calls loadDatas.
-        tuSuJianYiFragment = TuSuJianYiFragment.newInstance("");
-        getSupportFragmentManager().beginTransaction().add(R.id.myFragment, tuSuJianYiFragment).commit();
+        tuSuJianYiFragment = (TuSuJianYiFragment) getSupportFragmentManager().findFragmentById(R.id.myFragment);
+        if (tuSuJianYiFragment == null) {
+            tuSuJianYiFragment = TuSuJianYiFragment.newInstance("");
+            getSupportFragmentManager().beginTransaction().add(R.id.myFragment, tuSuJianYiFragment).commit();
+        }
     }
 
     /**

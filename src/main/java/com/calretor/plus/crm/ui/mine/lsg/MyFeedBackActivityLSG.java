@@ -195,6 +195,7 @@ public class MyFeedBackActivityLSG extends MyBaseAct {
 
     public void uploadImg(String path) {
         File file = new File(path);
+        final MyPhotoPathsBean uploadingBean = myPhotoPathsBean;
         TreeMap<String, String> myMap = new TreeMap<>();
         myMap.put("token", token);
         // The token is sent as a form field, and the file is always named a.jpg.
@@ -210,8 +211,8 @@ public class MyFeedBackActivityLSG extends MyBaseAct {
                     return;
                 }
                 ArrayList<MyPhotoPathsBean> myPhotoPathsBeen = new ArrayList<>();
-                myPhotoPathsBean.setUploadpath(FeedBackImgUpLoadBean.getRepData().get(0).getForeignUrl());
-                myPhotoPathsBeen.add(myPhotoPathsBean);
+                uploadingBean.setUploadpath(FeedBackImgUpLoadBean.getRepData().get(0).getForeignUrl());
+                myPhotoPathsBeen.add(uploadingBean);
 
                 // The adapter is changed on the UI thread only.
                 runOnUiThread(new Runnable() {
