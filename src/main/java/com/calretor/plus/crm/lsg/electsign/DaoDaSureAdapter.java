@@ -123,6 +123,7 @@ public class DaoDaSureAdapter extends RecyclerView.Adapter<DaoDaSureAdapter.MyVi
         } else {
             holder.llDeclare.setVisibility(View.GONE);
         }
+        holder.tvDeclare.setTag(mDatas.get(position));
         // isDeclare 1 shows the declared text and colour; any other value renders as not yet
         // declared.
         if (mDatas.get(position).getIsDeclare() == 1) {
@@ -134,6 +135,7 @@ public class DaoDaSureAdapter extends RecyclerView.Adapter<DaoDaSureAdapter.MyVi
         }
         if (StringUtil.isEmpty(mDatas.get(position).getDriverMobile())) {
             holder.tvDriverTel.setText("");
+            holder.tvDriverTel.setOnClickListener(null);
         } else {
             holder.tvDriverTel.setText(mDatas.get(position).getDriverMobile());
             holder.tvDriverTel.setOnClickListener(new View.OnClickListener() {
@@ -300,20 +302,23 @@ public class DaoDaSureAdapter extends RecyclerView.Adapter<DaoDaSureAdapter.MyVi
      * @param orderId
      */
     public void carDeclare(String vin, String orderId, int position, TextView tv_declare) {
-        // On success the row is marked declared (isDeclare = 1), and the passed TextView is
-        // restyled the way onBindViewHolder draws a declared row, with no full refresh. On failure
-        // only the message is shown and the row stays undeclared.
+        // On success the row is marked declared (isDeclare = 1), and the passed TextView, if it
+        // still shows that row, is restyled the way onBindViewHolder draws a declared row, with
+        // no full refresh. On failure only the message is shown and the row stays undeclared.
         PostData postData = new PostData();
         postData.push("vin", vin);
         postData.push("orderId", orderId);
         postData.post();
+        final DaiQianShouBean.PageBean.ListBean bean = mDatas.get(position);
         MyHttpUtil.myHttpPost("crm/comment/carDeclare", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String t, String message) {
                 Toast.makeText(context, context.getResources().getString(R.string.shenbaoSucceed), Toast.LENGTH_SHORT).show();
-                mDatas.get(position).setIsDeclare(1);
-                tv_declare.setText(context.getResources().getString(R.string.carNoArriveShenbaoed));
-                tv_declare.setTextColor(context.getResources().getColor(R.color.textColorDescribe));
+                bean.setIsDeclare(1);
+                if (tv_declare.getTag() == bean) {
+                    tv_declare.setText(context.getResources().getString(R.string.carNoArriveShenbaoed));
+                    tv_declare.setTextColor(context.getResources().getColor(R.color.textColorDescribe));
+                }
             }
 
             @Override

@@ -315,6 +315,9 @@ public class DaoDaSureFragment extends MyBaseFra {
                     if (!isLastpage) {
                         daoDaSureAdapter.loadMoreDatas(lists);
                     }
+                    if (!isAllSelected()) {
+                        imgAllSelect.setImageResource(R.mipmap.icon_unselect);
+                    }
                     refreshLayout.finishLoadmore();
                 } else {
                     // A refresh resets the selection count, the select-all icon and the last-page

@@ -210,6 +210,7 @@ public class ElectSearchLSGAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 View v = LayoutInflater.from(context).inflate(R.layout.pingjia_autorow_item, null);
                 TextView view = v.findViewById(R.id.autorow_tv);
                 view.setText(item.getDictValue());
+                item.setSelect(false);
                 v.setTag(item);
                 v.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -520,6 +521,7 @@ public class ElectSearchLSGAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else {
             holder.imgSelect.setVisibility(View.INVISIBLE);
         }
+        holder.tvDeclare.setTag(mListBean);
         if (mListBean.getIsDeclare() == 1) {
             holder.tvDeclare.setText(context.getResources().getString(R.string.carNoArriveShenbaoed));
             holder.tvDeclare.setTextColor(context.getResources().getColor(R.color.textColorDescribe));
@@ -678,20 +680,23 @@ public class ElectSearchLSGAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     /**
      * Both parameters are sent as strings; orderId is the int turned into text by the caller. On
      * success the bean is marked declared so a rebind shows the declared label, and the passed
-     * label is updated at once.
+     * label, while it still shows that row, is updated at once.
      */
     public void carDeclare(String vin, String orderId, final int pos, TextView imgDeclare) {
         PostData qd = new PostData();
         qd.push("vin", vin);
         qd.push("orderId", orderId);
         qd.post();
+        final ElectSearchLSGBean.PageBean.ListBean bean = mDatas.get(pos);
         MyHttpUtil.myHttpPost("crm/comment/carDeclare", qd, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String msg, String result) {
                 Toast.makeText(context, context.getResources().getString(R.string.shenbaoSucceed), Toast.LENGTH_SHORT).show();
-                mDatas.get(pos).setIsDeclare(1);
-                imgDeclare.setText(context.getResources().getString(R.string.carNoArriveShenbaoed));
-                imgDeclare.setTextColor(context.getResources().getColor(R.color.textColorDescribe));
+                bean.setIsDeclare(1);
+                if (imgDeclare.getTag() == bean) {
+                    imgDeclare.setText(context.getResources().getString(R.string.carNoArriveShenbaoed));
+                    imgDeclare.setTextColor(context.getResources().getColor(R.color.textColorDescribe));
+                }
             }
 
             @Override

@@ -452,7 +452,7 @@ public class ElectSearchLSGFragment extends MyBaseFra {
 
     /**
      * Submits the current signIds with signFrom "2". On success, the pending list is refreshed and
-     * the pager switches to page index 2. Failures are silent.
+     * the pager switches to page index 2. Failures show the message.
      */
     public void unZhiSunSure(String mLatitudeGroup,String mLongitudeGroup) {
         PostData postData = new PostData();
@@ -478,7 +478,7 @@ public class ElectSearchLSGFragment extends MyBaseFra {
 
             @Override
             public void MyOnFailure(String msg) {
-
+                showToastMessage(msg);
             }
         });
     }

@@ -315,6 +315,9 @@ public class ZhiSunSureFragment extends MyBaseFra {
                     if (!isLastpage) {
                         zhiSunSureAdapter.loadMoreDatas(mData);
                     }
+                    if (!isAllSelected()) {
+                        imgAllSelect.setImageResource(R.mipmap.icon_unselect);
+                    }
                     refreshLayout.finishLoadmore();
                 } else {
                     showContent();

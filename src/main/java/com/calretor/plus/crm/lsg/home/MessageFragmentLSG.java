@@ -167,8 +167,9 @@ public class MessageFragmentLSG extends MyBaseFra {
      * and no message is shown.
      */
     public void updateMessageStatus(final int pos){
-        String msgId = mDatas.get(pos).getMsgId();
-        String msgType = mDatas.get(pos).getType();
+        final MessageBean.RepDataBean item = mDatas.get(pos);
+        String msgId = item.getMsgId();
+        String msgType = item.getType();
         PostData postData = new PostData();
         postData.push("msgId", msgId);
         postData.push("type", msgType);
@@ -179,7 +180,7 @@ public class MessageFragmentLSG extends MyBaseFra {
                 // This is posted before the local flag changes, as soon as the server call
                 // succeeds.
                 EventBus.getDefault().post(new MyChangeMessageEvent());
-                mDatas.get(pos).setIsRead("1");
+                item.setIsRead("1");
                 messageAdapter.notifyDataSetChanged();
                 if ("4".equals(msgType) && getActivity() != null) getActivity().finish();
             }

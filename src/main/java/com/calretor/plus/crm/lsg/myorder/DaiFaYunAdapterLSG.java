@@ -102,6 +102,7 @@ public class DaiFaYunAdapterLSG extends RecyclerView.Adapter<DaiFaYunAdapterLSG.
         } else {
             holder.imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
         }
+        holder.imgDingyue.setTag(repDataBean);
 
         holder.imgDingyue.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -195,8 +196,8 @@ public class DaiFaYunAdapterLSG extends RecyclerView.Adapter<DaiFaYunAdapterLSG.
     }
 
     /**
-     * Sends isSubscribed=1 to updateSubscribe. On success the icon and the bean are changed in
-     * place without a redraw, and msg is kept as the new subscribe id. On failure only a toast
+     * Sends isSubscribed=1 to updateSubscribe. On success the bean, and the icon while it still
+     * shows that bean, are changed in place without a redraw, and msg is kept as the new subscribe id. On failure only a toast
      * shows and the row is left as it was.
      */
     public void dingyue(String vin, String subId, String simplifyId, final int postion, final ImageView imageView) {
@@ -206,12 +207,15 @@ public class DaiFaYunAdapterLSG extends RecyclerView.Adapter<DaiFaYunAdapterLSG.
         p.push("subscribeId", subId);
         p.push("simplifyId", simplifyId);
         p.post();
+        final DaiFaYunBean.RepDataBean bean = mDatas.get(postion);
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", p, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String msg, String response) {
-                imageView.setImageResource(R.mipmap.icon_dingyueselect);
-                mDatas.get(postion).setIsSubscribed(1);
-                mDatas.get(postion).setSubscribeId(msg);
+                if (imageView.getTag() == bean) {
+                    imageView.setImageResource(R.mipmap.icon_dingyueselect);
+                }
+                bean.setIsSubscribed(1);
+                bean.setSubscribeId(msg);
             }
 
             @Override
@@ -232,12 +236,15 @@ public class DaiFaYunAdapterLSG extends RecyclerView.Adapter<DaiFaYunAdapterLSG.
         p.push("subscribeId", subId);
         p.push("simplifyId", simplifyId);
         p.post();
+        final DaiFaYunBean.RepDataBean bean = mDatas.get(postion);
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", p, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String msg, String response) {
-                imageView.setImageResource(R.mipmap.icon_dingyueunselect);
-                mDatas.get(postion).setIsSubscribed(0);
-                mDatas.get(postion).setSubscribeId("");
+                if (imageView.getTag() == bean) {
+                    imageView.setImageResource(R.mipmap.icon_dingyueunselect);
+                }
+                bean.setIsSubscribed(0);
+                bean.setSubscribeId("");
             }
 
             @Override

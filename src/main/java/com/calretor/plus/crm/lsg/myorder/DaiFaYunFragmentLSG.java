@@ -147,6 +147,9 @@ public class DaiFaYunFragmentLSG extends MyBaseFra implements LoadDataBySortList
                 //解析返回数据
                 DaiFaYunBean bean = new Gson().fromJson(response, DaiFaYunBean.class);
                 ArrayList<DaiFaYunBean.RepDataBean> list = (ArrayList<DaiFaYunBean.RepDataBean>) bean.getRepData();
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
 
                 if (isLoadMore) {
                     daiFaYunAdapter.loadMoreDatas(list);

@@ -294,15 +294,20 @@ public class SearchActivityLSG extends MyBaseAct {
      * */
     public void getSearchVIN(String str, boolean isLoadMore) {
         // Empty input or fewer than six characters never reaches the server. For example, a
-        // five-character entry only shows a toast.
+        // five-character entry only shows a toast and ends any pending load.
         if (StringUtil.isEmpty(str)) {      //查询内容不能为空
             showToastMessage(R.string.searchContentNoEmpty);
+            endPendingLoad(isLoadMore);
             return;
         } else if (str.length() < 6) {  //输入不符合位数规定
             showToastMessage(R.string.pleaseInputRightVin);
+            endPendingLoad(isLoadMore);
             return;
         }
 
+        if (!isLoadMore) {
+            pageIndex = 1;
+        }
         PostData params = new PostData();
         params.push("vin", str);
         params.push("pageNum", pageIndex + "");
@@ -315,7 +320,8 @@ public class SearchActivityLSG extends MyBaseAct {
             @Override
             public void MyOnSuccess(String data, String nextCallBackStr) {
                 SearchByVinBean searchByVinBean = new Gson().fromJson(data, SearchByVinBean.class);
-                // After the no-match branch, execution still reaches the list update below.
+                // After the no-match branch, a null bean stops here; an empty list still reaches
+                // the list update below.
                 if (searchByVinBean == null || searchByVinBean.getList().size() ==0) {
                     showToastMessage(R.string.noData);
                     ll_leave_word.setVisibility(isDealer?View.VISIBLE:View.GONE);
@@ -324,6 +330,11 @@ public class SearchActivityLSG extends MyBaseAct {
                     rlSearchHistory.setVisibility(View.GONE);
                     listSearchResult.setVisibility(View.GONE);
                     ll_leave_word.setVisibility(View.GONE);
+                }
+                if (searchByVinBean == null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadmore();
+                    return;
                 }
 
 
@@ -346,6 +357,9 @@ public class SearchActivityLSG extends MyBaseAct {
                 // started the request.
                 refreshLayout.finishRefresh(false);
                 refreshLayout.finishLoadmore(false);
+                if (isLoadMore) {
+                    pageIndex--;
+                }
 
                 ll_leave_word.setVisibility(isDealer?View.VISIBLE:View.GONE);
                 showToastMessage(message);
@@ -391,5 +405,13 @@ public class SearchActivityLSG extends MyBaseAct {
     public HistoryDataBean getDataFromHistory() {
         // saveHistoryDatas treats a null result as no history and starts a new list.
         return sharedPreferencesUtil.getObject("HISTORYDATALSG", HistoryDataBean.class);
+    }
+
+    private void endPendingLoad(boolean isLoadMore) {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadmore(false);
+        if (isLoadMore) {
+            pageIndex--;
+        }
     }
 }

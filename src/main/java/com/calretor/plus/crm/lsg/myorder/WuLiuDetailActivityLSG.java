@@ -185,9 +185,9 @@ public class WuLiuDetailActivityLSG extends MyBaseAct {
             boolean unfold = item.isUnfold();
             item.setUnfold(!unfold);
             if (unfold) {
-                // The cache is keyed by source warehouse code, so two rows with the same code
-                // share one entry and the later fetch overwrites it.
-                ArrayList<WuLiuDetailBean.ShipmentInfoListBean> inStoreList = inStoreMap.get(item.getSrcWhCode());
+                // The cache is keyed per parent row, so each row removes only the sub-rows it
+                // added, and its later fetch overwrites only its own entry.
+                ArrayList<WuLiuDetailBean.ShipmentInfoListBean> inStoreList = inStoreMap.get(inStoreKey(item));
                 wuLiuDetailAdapter.remove(inStoreList);
             } else {
                 getInStoreList(position);
@@ -411,7 +411,7 @@ public class WuLiuDetailActivityLSG extends MyBaseAct {
         postData.post();
         // These values are captured when the request is sent, so the callback uses the tapped
         // item's data even if the adapter list changes first.
-        String srcWhCode = item.getSrcWhCode();
+        String nodeKey = inStoreKey(item);
         boolean unfinished = item.isUnfinished();
         MyHttpUtil.myHttpPost("crm/crmOrder/getInStoreList", postData, new MyNetCallBack(this) {
             @Override
@@ -437,7 +437,7 @@ public class WuLiuDetailActivityLSG extends MyBaseAct {
                     }
                     // This exact list instance is cached so that collapsing the row later removes
                     // the same objects the adapter received.
-                    inStoreMap.put(srcWhCode, listBeans);
+                    inStoreMap.put(nodeKey, listBeans);
                     wuLiuDetailAdapter.loadMore(selectIndex, listBeans);
                 } else {
                     item.setUnfold(false);
@@ -451,6 +451,10 @@ public class WuLiuDetailActivityLSG extends MyBaseAct {
                 showToastMessage(msg);
             }
         });
+    }
+
+    private String inStoreKey(WuLiuDetailBean.ShipmentInfoListBean item) {
+        return item.getSrcWhCode() + "@" + System.identityHashCode(item);
     }
 
     @Override

@@ -143,6 +143,9 @@ public class YiDaoDaFragmentLSG extends MyBaseFra implements LoadDataBySortListe
             public void MyOnSuccess(String json, String msg) {
                 DaiFaYunBean myOrderBean = new Gson().fromJson(json, DaiFaYunBean.class);
                 List<DaiFaYunBean.RepDataBean> beanList = myOrderBean.getRepData();
+                if (beanList == null) {
+                    beanList = new ArrayList<>();
+                }
                 if (isLoadMore) {
                     yiDaoDaAdapter.loadMoreDatas((ArrayList<DaiFaYunBean.RepDataBean>) beanList);
                     refreshLayout.finishLoadmore();

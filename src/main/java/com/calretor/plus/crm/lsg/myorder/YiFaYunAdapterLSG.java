@@ -129,6 +129,7 @@ public class YiFaYunAdapterLSG extends RecyclerView.Adapter<YiFaYunAdapterLSG.My
         } else {
             holder.imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
         }
+        holder.imgDingyue.setTag(bean);
         // The bean's state is read at tap time, so after a successful call the next tap does the
         // opposite.
         holder.imgDingyue.setOnClickListener(new View.OnClickListener() {
@@ -152,8 +153,8 @@ public class YiFaYunAdapterLSG extends RecyclerView.Adapter<YiFaYunAdapterLSG.My
 
     /**
      * Subscribes with isSubscribed 1. On success the returned string becomes the row's
-     * subscribeId, which the cancel call later sends back. The icon is set directly without a
-     * notify. On failure the state and icon stay unchanged and the server message is shown.
+     * subscribeId, which the cancel call later sends back. The icon, if it still shows that row,
+     * is set directly without a notify. On failure the state and icon stay unchanged and the server message is shown.
      */
     public void dingyue(String vin, String subscribeId, String simplifyId, int pos, final ImageView imgDingyue) {
         PostData sendData = new PostData();
@@ -162,12 +163,15 @@ public class YiFaYunAdapterLSG extends RecyclerView.Adapter<YiFaYunAdapterLSG.My
         sendData.push("subscribeId", subscribeId);
         sendData.push("simplifyId", simplifyId);
         sendData.post();
+        final DaiFaYunBean.RepDataBean bean = mDatas.get(pos);
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", sendData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String s, String message) {
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
-                mDatas.get(pos).setIsSubscribed(1);
-                mDatas.get(pos).setSubscribeId(s);
+                if (imgDingyue.getTag() == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueselect);
+                }
+                bean.setIsSubscribed(1);
+                bean.setSubscribeId(s);
             }
 
             @Override
@@ -188,12 +192,15 @@ public class YiFaYunAdapterLSG extends RecyclerView.Adapter<YiFaYunAdapterLSG.My
         sendData.push("subscribeId", subscribeId);
         sendData.push("simplifyId", simplifyId);
         sendData.post();
+        final DaiFaYunBean.RepDataBean bean = mDatas.get(pos);
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", sendData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String s, String message) {
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
-                mDatas.get(pos).setIsSubscribed(0);
-                mDatas.get(pos).setSubscribeId("");
+                if (imgDingyue.getTag() == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
+                }
+                bean.setIsSubscribed(0);
+                bean.setSubscribeId("");
             }
 
             @Override

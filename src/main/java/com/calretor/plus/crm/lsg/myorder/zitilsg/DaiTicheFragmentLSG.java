@@ -185,6 +185,9 @@ public class DaiTicheFragmentLSG extends MyBaseFra {
                     if (!isLastpage) {
                         mAdapter.loadMoreDatas(list);
                     }
+                    if (!isAllSelected()) {
+                        imgAllSelect.setImageResource(R.mipmap.icon_unselect);
+                    }
                     refreshLayout.finishLoadmore();
                 } else {
                     // A refresh replaces the list, so all selections and the counter start over.

@@ -240,4 +240,10 @@ public class InputInforActivityLSG extends MyBaseAct {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimerUtils.cancel();
+    }
+
 }
