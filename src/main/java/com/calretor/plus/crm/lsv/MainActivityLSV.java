@@ -82,6 +82,7 @@ public class MainActivityLSV extends MyBaseAct {
      */
     private int currentTabIndex = 0;
     private ArrayList<Fragment> fragments = new ArrayList<>();
+    private MyLocationUtils myLocationUtils;
 
     /**
      * These values are positions in the fragments list, so the add order in onCreate must match
@@ -216,7 +217,7 @@ public class MainActivityLSV extends MyBaseAct {
     //获取经纬度信息
     private void getLatAndLon() {
         // The listener stops location on its first result, so each call records a single fix.
-        final MyLocationUtils myLocationUtils = new MyLocationUtils(this);
+        myLocationUtils = new MyLocationUtils(this);
         myLocationUtils.startLocation();
         myLocationUtils.setLocationResult(new MyLocationUtils.LocationResult() {
             @Override
@@ -371,6 +372,9 @@ public class MainActivityLSV extends MyBaseAct {
         super.onDestroy();
         // Pairs with the register call in initView.
         EventBus.getDefault().unregister(this);
+        if (myLocationUtils != null) {
+            myLocationUtils.stopLocation();
+        }
     }
 
     @Override

@@ -89,6 +89,7 @@ public class MainActivitySMIL extends MyBaseAct {
      */
     private int currentTabIndex = HOME;
     private ArrayList<Fragment> fragments = new ArrayList<>();
+    private MyLocationUtils myLocationUtils;
 
 
     /**
@@ -153,7 +154,7 @@ public class MainActivitySMIL extends MyBaseAct {
      */
     private void getLatAndLon() {
         //定位
-        final MyLocationUtils myLocationUtils = new MyLocationUtils(MainActivitySMIL.this);
+        myLocationUtils = new MyLocationUtils(MainActivitySMIL.this);
         myLocationUtils.startLocation();
         myLocationUtils.setLocationResult(new MyLocationUtils.LocationResult() {
             @Override
@@ -280,6 +281,9 @@ public class MainActivitySMIL extends MyBaseAct {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (myLocationUtils != null) {
+            myLocationUtils.stopLocation();
+        }
     }
 
     @Override

@@ -315,6 +315,9 @@ public class DaiQianShouFragmentLSV extends MyBaseFra {
                         if (!isLastpage) {
                             daiQianShouAdapter.loadMoreDatas(list);
                         }
+                        if (!isAllSelected()) {
+                            imgAllSelect.setImageResource(R.mipmap.icon_unselect);
+                        }
                         refreshLayout.finishLoadmore();
                     } else {
                         // A refresh replaces every row, so the selection count, the all-select

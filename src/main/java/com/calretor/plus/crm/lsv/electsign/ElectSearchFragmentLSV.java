@@ -233,6 +233,7 @@ public class ElectSearchFragmentLSV extends MyBaseFra {
                 // A failed load-more keeps the current list. A failed refresh replaces it with the
                 // empty view.
                 if(isLoadmore){
+                    pageNum--;
                     refreshLayout.finishLoadmore(false);
                 }else {
                     refreshLayout.finishRefresh(false);

@@ -136,6 +136,9 @@ public class DaiFaYunFragmentLSV extends MyBaseFra implements LoadDataBySortList
             public void MyOnSuccess(String data, String msg) {
                 // This cast holds only if getRepData returns an ArrayList instance.
                 ArrayList<DaiFaYunBean.RepDataBean> repDataBeans = (ArrayList<DaiFaYunBean.RepDataBean>) new Gson().fromJson(data, DaiFaYunBean.class).getRepData();
+                if (repDataBeans == null) {
+                    repDataBeans = new ArrayList<>();
+                }
                 if (isLoadMore) {
                     daiFaYunAdapter.loadMoreDatas(repDataBeans);
                     refreshLayout.finishLoadmore();

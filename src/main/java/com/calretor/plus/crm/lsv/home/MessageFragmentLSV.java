@@ -155,6 +155,7 @@ public class MessageFragmentLSV extends MyBaseFra  {
     }
 
     public void updateMessageStatus(final int pos){
+        final MessageBean.RepDataBean item=mDatas.get(pos);
         String msgId=mDatas.get(pos).getMsgId();
         // This local type is the message's own type and hides the fragment's type field.
         String type=mDatas.get(pos).getType();
@@ -169,7 +170,7 @@ public class MessageFragmentLSV extends MyBaseFra  {
                 // unread, so the next tap sends the request again.
                 EventBus.getDefault().post(new MyChangeMessageEvent());
                 //用于刷新消息列表
-                mDatas.get(pos).setIsRead("1");
+                item.setIsRead("1");
                 messageAdapter.notifyDataSetChanged();
             }
 

@@ -292,10 +292,12 @@ public class SearchActivityLSV extends MyBaseAct {
         // Empty input and input shorter than 6 characters are rejected without a request.
         if (StringUtil.isEmpty(vin)) {
             showToastMessage(R.string.searchContentNoEmpty);
+            endPendingLoad(isloadmore);
             return;
         }
         if (vin.length() < 6) {
             showToastMessage(R.string.pleaseInputRightVin);
+            endPendingLoad(isloadmore);
             return;
         }
 
@@ -383,5 +385,13 @@ public class SearchActivityLSV extends MyBaseAct {
     public HistoryDataBean getDataFromHistory() {
         HistoryDataBean search = sharedPreferencesUtil.getObject("HISTORYDATALSV", HistoryDataBean.class);
         return search;
+    }
+
+    private void endPendingLoad(boolean isloadmore) {
+        refreshLayout.finishRefresh(false);
+        refreshLayout.finishLoadmore(false);
+        if (isloadmore) {
+            pageIndex--;
+        }
     }
 }

@@ -166,7 +166,7 @@ public class WuLiuDetailActivityLSV extends MyBaseAct {
                 boolean unfold = item.isUnfold();
                 item.setUnfold(!unfold);
                 if (unfold) {
-                    ArrayList<WuLiuDetailBean.ShipmentInfoListBean> list = inStoreMap.get(item.getSrcWhCode());
+                    ArrayList<WuLiuDetailBean.ShipmentInfoListBean> list = inStoreMap.get(inStoreKey(item));
                     wuLiuDetailAdapter.remove(list);
                 } else {
                     getInStoreList(position);
@@ -492,9 +492,8 @@ public class WuLiuDetailActivityLSV extends MyBaseAct {
         postData.pushArray("endDate", endDate);
         postData.pushArray("vinCode", vin);
         postData.post();
-        // The key is taken now so the response is stored under the warehouse code of the row that
-        // was tapped.
-        final String srcWhCode = data.getSrcWhCode();
+        // The key is taken now so the response is stored under the row that was tapped.
+        final String nodeKey = inStoreKey(data);
         MyHttpUtil.myHttpPost("crm/crmOrder/getInStoreList", postData, new MyNetCallBack(this) {
             @Override
             public void MyOnSuccess(String jsonBody, String msg) {
@@ -518,7 +517,7 @@ public class WuLiuDetailActivityLSV extends MyBaseAct {
                     inStoreListBean.setNodeRank(1);
                     list.add(inStoreListBean);
                 }
-                inStoreMap.put(srcWhCode, list);
+                inStoreMap.put(nodeKey, list);
                 // The children are inserted right after the tapped row.
                 wuLiuDetailAdapter.loadMore(position, list);
             }
@@ -529,6 +528,10 @@ public class WuLiuDetailActivityLSV extends MyBaseAct {
                 showToastMessage(msg);
             }
         });
+    }
+
+    private String inStoreKey(WuLiuDetailBean.ShipmentInfoListBean item) {
+        return item.getSrcWhCode() + "@" + System.identityHashCode(item);
     }
 
     private ArrayList<SignId> signIds;

@@ -146,6 +146,9 @@ public class YiWanChengFragmentLSV extends MyBaseFra implements LoadDataBySortLi
       public void MyOnSuccess(String json, String msg) {
         DaiFaYunBean bean = new Gson().fromJson(json, DaiFaYunBean.class);
         ArrayList<DaiFaYunBean.RepDataBean> repData = (ArrayList<DaiFaYunBean.RepDataBean>) bean.getRepData();
+        if (repData == null) {
+          repData = new ArrayList<>();
+        }
 
         // Load-more only appends; it never switches between the empty and content views.
         if (isLoadMore) {

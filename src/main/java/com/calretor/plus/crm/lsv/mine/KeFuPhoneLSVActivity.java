@@ -282,6 +282,9 @@ public class KeFuPhoneLSVActivity extends MyBaseAct {
                     return;
                 }
                 String tel = serviceOutletsListBean.getLinktel();
+                if (StringUtil.isEmpty(tel)) {
+                    return;
+                }
                 ArrayList<String> phones = new ArrayList<>();
                 if (tel.contains("/")) {
                     String[] params = tel.split("/");

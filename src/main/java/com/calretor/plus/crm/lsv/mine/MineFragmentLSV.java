@@ -1,5 +1,6 @@
 package com.calretor.plus.crm.lsv.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -388,12 +389,16 @@ public class MineFragmentLSV extends MyBaseFra {
         MyHttpUtil.uploadFile("file/ProfilePhotoUploadController/AppUpload", file, "a.jpg", params, new MyPhotoUploadCallBack(getContext()) {
             @Override
             public void MyOnSuccess(String url) {
-                if (!StringUtil.isEmpty(url)) {
+                if (!StringUtil.isEmpty(url) && url.length() >= 4) {
                     // Drops the first two and last two characters of the returned string, so a
                     // 14-character result keeps its middle 10. The trimmed value is what
                     // saveProfileImage sends as appImageUrl.
                     final String imgurl = url.substring(2, url.length() - 2);
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             saveProfileImage(imgurl);
@@ -421,7 +426,7 @@ public class MineFragmentLSV extends MyBaseFra {
         postData.push("appImageUrl", imgurl);
         postData.post();
         // On success the profile is reloaded so the avatar comes from the server's stored URL. A
-        // failure is silent and the old avatar stays.
+        // failure shows the message and the old avatar stays.
         MyHttpUtil.myHttpPost("crm/appimages/saveProfileImages", postData, new MyArrayNetCallBack(getContext()) {
             @Override
             public void MyOnSuccess(String result, String msg) {
@@ -431,7 +436,7 @@ public class MineFragmentLSV extends MyBaseFra {
 
             @Override
             public void MyOnFailure(String msg) {
-
+                showToastMessage(msg);
             }
         });
     }
@@ -459,7 +464,7 @@ public class MineFragmentLSV extends MyBaseFra {
                 // Only "1", "2" and "3" lead anywhere. Any other type falls through with no
                 // navigation and no message. An empty auth list gives a different message for
                 // carriers than for the other two types.
-                switch (primaryKeyBean.getCustType()) {
+                switch (primaryKeyBean.getCustType() == null ? "" : primaryKeyBean.getCustType()) {
                     case "3"://承运商
                         if (primaryKeyBean == null || primaryKeyBean.getCrmAuthList().size() == 0) {
                             showToastMessage(R.string.nojiangxiaoshang);

@@ -2,6 +2,7 @@ package com.calretor.plus.crm.lsv.mine;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -43,9 +44,9 @@ public class SelectDealerLSVAdapter extends RecyclerView.Adapter<SelectDealerLSV
 
     @Override
     public SelectDealerLSVAdapter.MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated without a parent, so the item root's layout params are not resolved against the
+        // Inflated against the parent, so the item root's layout params are resolved against the
         // RecyclerView.
-        View view = View.inflate(context, R.layout.item_select_dealer, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_select_dealer, parent, false);
         MyViewHolder myViewHolder = new MyViewHolder(view);
         return myViewHolder;
     }

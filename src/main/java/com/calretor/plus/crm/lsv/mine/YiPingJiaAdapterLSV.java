@@ -39,9 +39,8 @@ public class YiPingJiaAdapterLSV extends RecyclerView.Adapter<YiPingJiaAdapterLS
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int position) {
-        // Inflated with a null root, so the item root's layout params are not applied against the
-        // list.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.item_adapter_yipingjia, null);
+        // Inflated against the list, so the item root's layout params are applied.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.item_adapter_yipingjia, viewGroup, false);
         return new ViewHolder(inflate);
     }
 

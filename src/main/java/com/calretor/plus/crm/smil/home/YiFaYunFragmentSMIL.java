@@ -151,6 +151,9 @@ public class YiFaYunFragmentSMIL extends MyBaseFra implements LoadDataBySortList
             public void MyOnSuccess(String json, String msg) {
                 DaiFayunSmilBean daiFayunBean = (DaiFayunSmilBean) new Gson().fromJson(json, DaiFayunSmilBean.class);
                 ArrayList<DaiFayunSmilBean.RepDataBean> repData = (ArrayList<DaiFayunSmilBean.RepDataBean>) daiFayunBean.getRepData();
+                if (repData == null) {
+                    repData = new ArrayList<>();
+                }
 
 
                 if (isLoadMore) {

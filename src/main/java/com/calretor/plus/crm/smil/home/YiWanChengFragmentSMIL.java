@@ -149,6 +149,9 @@ public class YiWanChengFragmentSMIL extends MyBaseFra implements LoadDataBySortL
             public void MyOnSuccess(String json, String message) {
                 DaiFayunSmilBean daiFayunSmilBean = new Gson().fromJson(json, DaiFayunSmilBean.class);
                 ArrayList<DaiFayunSmilBean.RepDataBean> datas = (ArrayList<DaiFayunSmilBean.RepDataBean>) daiFayunSmilBean.getRepData();
+                if (datas == null) {
+                    datas = new ArrayList<>();
+                }
                 if (loadMore) {
                     yiWanChengAdapter.loadMoreDatas(datas);
                     refreshLayout.finishLoadmore();

@@ -298,7 +298,7 @@ public class MineFragmentSMIL extends MyBaseFra {
 
             @Override
             public void MyOnFailure(String failure) {
-
+                showToastMessage(failure);
             }
         });
     }
