@@ -194,4 +194,10 @@ public class RegisterYWActivity extends MyBaseAct {
             }
         });
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        countDownTimerLoginUtils.cancel();
+    }
 }

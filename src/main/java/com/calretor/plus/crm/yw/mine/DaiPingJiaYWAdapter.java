@@ -80,6 +80,7 @@ public class DaiPingJiaYWAdapter extends RecyclerView.Adapter<DaiPingJiaYWAdapte
                     ArrayList<PingjiaDictItem> items = cloneItems(pingJiaDictItemsBean.getList());
                     if ("Praise".equals(pingJiaDictItemsBean.getCode())) {
                         tmpHaoPing = items;
+                        for (PingjiaDictItem praise : items) { praise.setSelect(true); }
                     } else if ("NegativeComment".equals(pingJiaDictItemsBean.getCode())) {
                         tmpChaPing = items;
                     }
@@ -108,6 +109,7 @@ public class DaiPingJiaYWAdapter extends RecyclerView.Adapter<DaiPingJiaYWAdapte
                 ArrayList<PingjiaDictItem> items = cloneItems(pingJiaDictItemsBean.getList());
                 if ("Praise".equals(pingJiaDictItemsBean.getCode())) {
                     tmpHaoPing = items;
+                    for (PingjiaDictItem praise : items) { praise.setSelect(true); }
                 } else if ("NegativeComment".equals(pingJiaDictItemsBean.getCode())) {
                     tmpChaPing = items;
                 }
@@ -157,9 +159,8 @@ public class DaiPingJiaYWAdapter extends RecyclerView.Adapter<DaiPingJiaYWAdapte
                     .inflate(R.layout.pingjia_autorow_item, null);
             TextView textView = view.findViewById(R.id.autorow_tv);
             textView.setText(item.getDictValue());
-            // Every bind marks all praise tags as selected, on both the view and the model.
-            view.setSelected(true);
-            item.setSelect(true);
+            // The view follows the item. Praise items start selected when the row's tags are built.
+            view.setSelected(item.isSelect());
             view.setTag(item);
 
             view.setOnClickListener(new View.OnClickListener() {
@@ -193,10 +194,12 @@ public class DaiPingJiaYWAdapter extends RecyclerView.Adapter<DaiPingJiaYWAdapte
 
         // The text is cleared before this bind's watcher is attached, so the reset is not written
         // into the row through it.
+        holder.chapingET.removeTextChangedListener(holder.chapingWatcher);
         holder.chapingET.setText("");
         TxtWathcher watcher = new TxtWathcher();
         watcher.setPos(pos);
         holder.chapingET.addTextChangedListener(watcher);
+        holder.chapingWatcher = watcher;
 
         for (int i = 0; i < chapingItems.size(); i++) {
             PingjiaDictItem item = chapingItems.get(i);
@@ -205,6 +208,7 @@ public class DaiPingJiaYWAdapter extends RecyclerView.Adapter<DaiPingJiaYWAdapte
             TextView textView = view.findViewById(R.id.autorow_tv);
             textView.setText(item.getDictValue());
             view.setTag(item);
+            view.setSelected(item.isSelect());
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -350,6 +354,7 @@ public class DaiPingJiaYWAdapter extends RecyclerView.Adapter<DaiPingJiaYWAdapte
         AutoRowViewGroup autoRowViewGroup;
         AutoRowViewGroup autoRowViewGroupET;
         EditText chapingET;
+        TxtWathcher chapingWatcher;
 
         public MyViewHolder(View itemView) {
             super(itemView);

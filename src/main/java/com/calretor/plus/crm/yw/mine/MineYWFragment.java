@@ -1,5 +1,6 @@
 package com.calretor.plus.crm.yw.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -311,13 +312,17 @@ public class MineYWFragment extends MyBaseFra {
         MyHttpUtil.uploadFile("file/ProfilePhotoUploadController/AppUpload", file, "a.jpg", map, new MyPhotoUploadCallBack(getContext()) {
             @Override
             public void MyOnSuccess(String result) {
-                if (!StringUtil.isEmpty(result)) {
+                if (!StringUtil.isEmpty(result) && result.length() >= 4) {
                     // Drops two characters from each end, e.g. ["abc"] becomes abc. Results of 4
-                    // characters give an empty URL; shorter results throw.
+                    // characters give an empty URL; shorter results count as empty.
                     final String uploadImgurl = result.substring(2, result.length() - 2);
                     // The upload callback is not assumed to be on the main thread; saving and the
                     // later view updates run on it.
-                    getActivity().runOnUiThread(new Runnable() {
+                    final Activity activity = getActivity();
+                    if (activity == null) {
+                        return;
+                    }
+                    activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             saveProfileImage(uploadImgurl);
@@ -344,8 +349,8 @@ public class MineYWFragment extends MyBaseFra {
         postData.push("appOrWechat", "0");
         postData.push("appImageUrl", uploadImgurl);
         postData.post();
-        // Success re-fetches user info so ivHead shows the URL the server now holds. Failure is
-        // silent and leaves the old image.
+        // Success re-fetches user info so ivHead shows the URL the server now holds. Failure shows
+        // the message and leaves the old image.
         MyHttpUtil.myHttpPost("crm/appimages/saveProfileImages", postData, new MyArrayNetCallBack(getContext()) {
 
             @Override
@@ -355,6 +360,7 @@ public class MineYWFragment extends MyBaseFra {
 
             @Override
             public void MyOnFailure(String msg) {
+                showToastMessage(msg);
             }
         });
     }
@@ -436,7 +442,7 @@ public class MineYWFragment extends MyBaseFra {
                 UserUtils userBean = new UserUtils(getContext());
                 userBean.setUserInfo();
 
-                switch (primaryKeyBean.getCustType()) {
+                switch (primaryKeyBean == null || primaryKeyBean.getCustType() == null ? "" : primaryKeyBean.getCustType()) {
                     case "1":
                     case "2":
                         if (primaryKeyBean == null || primaryKeyBean.getCrmAuthList().size() == 0) {

@@ -95,6 +95,7 @@ public class MyDingyueYWAdapter extends RecyclerView.Adapter<MyDingyueYWAdapter.
                 holder.imgDingyue.setVisibility(View.GONE);
                 break;
         }
+        holder.imgDingyue.setTag(R.id.img_dingyue, bean);
         // Only 0 counts as not subscribed. Any other value shows the subscribed icon.
         if (bean.getIsSubscribed() == 0) {
 
@@ -170,10 +171,11 @@ public class MyDingyueYWAdapter extends RecyclerView.Adapter<MyDingyueYWAdapter.
 
     /**
      * Subscribes through the same endpoint as cancledingyue, with isSubscribed=1. On success the
-     * icon and the row are updated in place without notify. The result body is stored as the row's
+     * row, and the icon while it still shows that row, are updated in place without notify. The result body is stored as the row's
      * subscribeId.
      */
     public void dingyue(String vin, String subscribeId, String simplifyId, final int pos, final ImageView imgDingyue) {
+        final HomeOrderBeanYW.RepDataBean bean = mDatas.get(pos);
         PostData postData = new PostData();
         postData.push("isSubscribed", 1);
         postData.push("vin", vin);
@@ -184,10 +186,12 @@ public class MyDingyueYWAdapter extends RecyclerView.Adapter<MyDingyueYWAdapter.
             @Override
             public void MyOnSuccess(String result, String message) {
                 //订阅成功
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueselect_yw);
-                // Updates the row through the position captured when the request was made.
-                mDatas.get(pos).setIsSubscribed(1);
-                mDatas.get(pos).setSubscribeId(result);
+                if (imgDingyue.getTag(R.id.img_dingyue) == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueselect_yw);
+                }
+                // Updates the row captured when the request was made.
+                bean.setIsSubscribed(1);
+                bean.setSubscribeId(result);
             }
 
             @Override
@@ -202,6 +206,7 @@ public class MyDingyueYWAdapter extends RecyclerView.Adapter<MyDingyueYWAdapter.
      * unsubscribed and its subscribeId is set to the empty string.
      */
     public void cancledingyue(String vin, String subscribeId, String simplifyId, final int pos, final ImageView imgDingyue) {
+        final HomeOrderBeanYW.RepDataBean bean = mDatas.get(pos);
         PostData postData = new PostData();
         postData.push("isSubscribed", 0);
         postData.push("vin", vin);
@@ -212,9 +217,11 @@ public class MyDingyueYWAdapter extends RecyclerView.Adapter<MyDingyueYWAdapter.
             @Override
             public void MyOnSuccess(String result, String message) {
                 //取消订阅
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
-                mDatas.get(pos).setIsSubscribed(0);
-                mDatas.get(pos).setSubscribeId("");
+                if (imgDingyue.getTag(R.id.img_dingyue) == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
+                }
+                bean.setIsSubscribed(0);
+                bean.setSubscribeId("");
             }
 
             @Override

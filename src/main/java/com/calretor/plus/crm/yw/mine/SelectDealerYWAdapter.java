@@ -2,6 +2,7 @@ package com.calretor.plus.crm.yw.mine;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -44,8 +45,8 @@ public class SelectDealerYWAdapter extends RecyclerView.Adapter<SelectDealerYWAd
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        // With a null parent, layout params on the item's root in XML are not applied.
-        View view = View.inflate(context, R.layout.item_select_dealer, null);
+        // Inflated against the parent so layout params on the item's root in XML are applied.
+        View view = LayoutInflater.from(context).inflate(R.layout.item_select_dealer, viewGroup, false);
         final MyViewHolder holder = new MyViewHolder(view);
         return holder;
     }

@@ -127,8 +127,11 @@ public class TouSuSearchYWActivity extends MyBaseAct {
 
         // The search page passes an empty argument, while TouSuYWActivity passes "Activity" to the
         // same fragment.
-        tuSuJianYiFragment = TuSuJianYiYWFragment.newInstance("");
-        getSupportFragmentManager().beginTransaction().add(R.id.myFragment, tuSuJianYiFragment).commit();
+        tuSuJianYiFragment = (TuSuJianYiYWFragment) getSupportFragmentManager().findFragmentById(R.id.myFragment);
+        if (tuSuJianYiFragment == null) {
+            tuSuJianYiFragment = TuSuJianYiYWFragment.newInstance("");
+            getSupportFragmentManager().beginTransaction().add(R.id.myFragment, tuSuJianYiFragment).commit();
+        }
 
     }
 

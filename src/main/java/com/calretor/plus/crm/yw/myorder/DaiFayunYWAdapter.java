@@ -85,6 +85,7 @@ public class DaiFayunYWAdapter extends RecyclerView.Adapter<DaiFayunYWAdapter.My
         holder.addressStart1.setText(repDataBean.getOrderSrcCName());
         holder.addressEnd0.setText(repDataBean.getOrderDestWhName());
         holder.addressEnd1.setText(repDataBean.getOrderDestCName());
+        holder.imgDingyue.setTag(R.id.img_dingyue, repDataBean);
         // Only 0 counts as unsubscribed. Any other value shows the subscribed icon.
         if (repDataBean.getIsSubscribed() == 0) {
             holder.imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
@@ -165,21 +166,24 @@ public class DaiFayunYWAdapter extends RecyclerView.Adapter<DaiFayunYWAdapter.My
      */
     public void dingyue(String vin, String subuId, final int position, final ImageView imgDingyue, String simplifyId) {
         // Asks the server to subscribe, sending the current subscribeId and simplifyId.
+        final DaiFayunBeanYW.RepDataBean bean = mDatas.get(position);
         PostData postData = new PostData();
         postData.push("isSubscribed", 1);
         postData.push("vin", vin);
         postData.push("subscribeId", subuId);
         postData.push("simplifyId", simplifyId);
         postData.post();
-        // On success the icon and the bean are both updated, so a later rebind shows the same
-        // state. The first callback argument becomes the new subscribeId. On failure nothing
+        // On success the bean, and the icon while it still shows that row, are updated, so a later
+        // rebind shows the same state. The first callback argument becomes the new subscribeId. On failure nothing
         // changes and the server message is shown.
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String simplifyId, String s) {
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueselect_yw);
-                mDatas.get(position).setIsSubscribed(1);
-                mDatas.get(position).setSubscribeId(simplifyId);
+                if (imgDingyue.getTag(R.id.img_dingyue) == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueselect_yw);
+                }
+                bean.setIsSubscribed(1);
+                bean.setSubscribeId(simplifyId);
             }
 
             @Override
@@ -195,6 +199,7 @@ public class DaiFayunYWAdapter extends RecyclerView.Adapter<DaiFayunYWAdapter.My
      * failure leaves the row unchanged.
      */
     public void cancledingyue(String vin, String subuId, final int position, final ImageView imgDingyue, String simplifyId) {
+        final DaiFayunBeanYW.RepDataBean bean = mDatas.get(position);
         PostData postData = new PostData();
         postData.push("isSubscribed", 0);
         postData.push("vin", vin);
@@ -204,9 +209,11 @@ public class DaiFayunYWAdapter extends RecyclerView.Adapter<DaiFayunYWAdapter.My
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String simplifyId, String s) {
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
-                mDatas.get(position).setIsSubscribed(0);
-                mDatas.get(position).setSubscribeId("");
+                if (imgDingyue.getTag(R.id.img_dingyue) == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
+                }
+                bean.setIsSubscribed(0);
+                bean.setSubscribeId("");
             }
 
             @Override

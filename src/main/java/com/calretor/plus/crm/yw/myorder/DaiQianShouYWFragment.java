@@ -194,6 +194,9 @@ public class DaiQianShouYWFragment extends MyBaseFra implements LoadDataBySortLi
                     if (!isLastpage) {
                         daiQianShouAdapter.loadMoreDatas(list);
                     }
+                    if (!isAllSelected()) {
+                        imgAllSelect.setImageResource(R.mipmap.icon_unselect_yw);
+                    }
                     refreshLayout.finishLoadmore();
                 } else {
                     //Data

@@ -70,8 +70,11 @@ public class MyOrderSearchYWActivity extends MyBaseAct {
 
         // Added once with the initial empty text; later searches call loadDatas on this same
         // instance.
-        myOrderSearchFragment = MyOrderSearchYWFragment.newInstance(inputText);
-        getSupportFragmentManager().beginTransaction().add(R.id.myFragment, myOrderSearchFragment).commit();
+        myOrderSearchFragment = (MyOrderSearchYWFragment) getSupportFragmentManager().findFragmentById(R.id.myFragment);
+        if (myOrderSearchFragment == null) {
+            myOrderSearchFragment = MyOrderSearchYWFragment.newInstance(inputText);
+            getSupportFragmentManager().beginTransaction().add(R.id.myFragment, myOrderSearchFragment).commit();
+        }
         //初始化历史搜索
         sharedPreferencesUtil = SharedPreferencesUtil.getInstance(this);//添加历史搜索
         etInput.addTextChangedListener(new TextWatcher() {

@@ -176,6 +176,7 @@ public class MyOrderSearchYWAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.addressEnd0.setText(repDataBean.getOrderDestWhName());
         holder.addressEnd1.setText(repDataBean.getOrderDestCName());
 
+        holder.imgDingyue.setTag(R.id.img_dingyue, repDataBean);
         // 0 means not subscribed. Any other value shows the subscribed icon.
         if (repDataBean.getIsSubscribed() == 0) {
             holder.imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
@@ -235,6 +236,7 @@ public class MyOrderSearchYWAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         holder.tvVIN.setText(repDataBean.getVin());
         holder.leastAddress.setText(repDataBean.getCurrentLocation());
         holder.tv_time.setText(repDataBean.getOtd());
+        holder.imgDingyue.setTag(R.id.img_dingyue, repDataBean);
         // Same subscribe toggle as the first layout.
         if (repDataBean.getIsSubscribed() == 0) {
             holder.imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
@@ -305,6 +307,7 @@ public class MyOrderSearchYWAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             holder.imgSelect.setImageResource(R.mipmap.icon_unselect_yw);
         }
 
+        holder.tvDeclare.setTag(mDatas.get(position));
         if (mDatas.get(position).getIsDeclare() == 1) {
             holder.tvDeclare.setCompoundDrawablesWithIntrinsicBounds(null
                     , context.getResources().getDrawable(R.mipmap.icon_yishenbao), null, null);
@@ -443,12 +446,13 @@ public class MyOrderSearchYWAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
 
     /**
-     * Sends isSubscribed 1 for this VIN. On success it updates the icon directly and stores the
-     * returned data as the new subscribeId, which cancledingyue sends later. On failure only the
-     * server message is shown and the bean is left unchanged.
+     * Sends isSubscribed 1 for this VIN. On success it updates the icon while it still shows that
+     * row and stores the returned data as the new subscribeId, which cancledingyue sends later. On
+     * failure only the server message is shown and the bean is left unchanged.
      */
     public void dingyue(final String vin, String dingyueId, final int position,
                         final ImageView imgDingyue, String simplifyId) {
+        final MyOrderSearchBeanYW.RepDataBean bean = mDatas.get(position);
         PostData postData = new PostData();
         postData.push("isSubscribed", 1);
         postData.push("vin", vin);
@@ -458,10 +462,12 @@ public class MyOrderSearchYWAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String successData, String successMessage) {
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueselect_yw);
-                // Writes to the item at the position captured at bind time.
-                mDatas.get(position).setIsSubscribed(1);
-                mDatas.get(position).setSubscribeId(successData);
+                if (imgDingyue.getTag(R.id.img_dingyue) == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueselect_yw);
+                }
+                // Writes to the item captured when the request was sent.
+                bean.setIsSubscribed(1);
+                bean.setSubscribeId(successData);
             }
 
             @Override
@@ -478,6 +484,7 @@ public class MyOrderSearchYWAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void cancledingyue(String vin, String subscribeId, final int position, final ImageView imgDingyue,
                               String simplifyId) {
+        final MyOrderSearchBeanYW.RepDataBean bean = mDatas.get(position);
         PostData postData = new PostData();
         postData.push("isSubscribed", 0);
         postData.push("vin", vin);
@@ -487,9 +494,11 @@ public class MyOrderSearchYWAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         MyHttpUtil.myHttpPost("crm/orderSubscribe/updateSubscribe", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String successData, String successMessage) {
-                imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
-                mDatas.get(position).setIsSubscribed(0);
-                mDatas.get(position).setSubscribeId("");
+                if (imgDingyue.getTag(R.id.img_dingyue) == bean) {
+                    imgDingyue.setImageResource(R.mipmap.icon_dingyueunselect);
+                }
+                bean.setIsSubscribed(0);
+                bean.setSubscribeId("");
             }
 
             @Override
@@ -552,16 +561,20 @@ public class MyOrderSearchYWAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         postData.push("orderId", orderID);
 
         postData.post();
+        final MyOrderSearchBeanYW.RepDataBean bean = mDatas.get(position);
         MyHttpUtil.myHttpPost("crm/comment/carDeclare", postData, new MyNetCallBack(context) {
             @Override
             public void MyOnSuccess(String successData, String successMessage) {
                 Toast.makeText(context, context.getResources().getString(R.string.shenbaoSucceed),
                         Toast.LENGTH_SHORT).show();
                 // Marks the bean declared so the tap guard blocks resending. Only text and colour
-                // change here; the declared icon appears when the row is next bound.
-                mDatas.get(position).setIsDeclare(1);
-                tvDeclare.setText(context.getResources().getString(R.string.carNoArriveShenbaoed));
-                tvDeclare.setTextColor(context.getResources().getColor(R.color.textColorDescribeYW));
+                // change here, and only while tvDeclare still shows that row; the declared icon
+                // appears when the row is next bound.
+                bean.setIsDeclare(1);
+                if (tvDeclare.getTag() == bean) {
+                    tvDeclare.setText(context.getResources().getString(R.string.carNoArriveShenbaoed));
+                    tvDeclare.setTextColor(context.getResources().getColor(R.color.textColorDescribeYW));
+                }
             }
 
             @Override
