@@ -13,11 +13,12 @@ import android.webkit.WebView;
 
 /**
  * 大家签(电子签章)webview：实名认证/签署页面需要拍照、录像(人脸识别)和摄像头权限
- * 进入前已申请相机、录音、存储和定位权限，这里直接授予网页
+ * 进入前已申请相机、录音、存储和定位权限，这里授予应用打开的签署页面所在站点
  */
 public class WebViewDajiaqianUtil extends WebViewKefuUtil {
     //拍照时图片的保存位置
     private Uri cameraUri;
+    private WebView webView;
 
     public WebViewDajiaqianUtil(Activity activity) {
         super(activity);
@@ -25,6 +26,7 @@ public class WebViewDajiaqianUtil extends WebViewKefuUtil {
 
     @Override
     public void initKefuWeb(WebView webView) {
+        this.webView = webView;
         super.initKefuWeb(webView);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             //人脸识别视频自动播放
@@ -44,13 +46,17 @@ public class WebViewDajiaqianUtil extends WebViewKefuUtil {
             public void onPermissionRequest(PermissionRequest request) {
                 //网页使用摄像头/麦克风
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    request.grant(request.getResources());
+                    if (WebViewUtil.isOpenedSite(webView, request.getOrigin().toString())) {
+                        request.grant(request.getResources());
+                    } else {
+                        request.deny();
+                    }
                 }
             }
 
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, android.webkit.GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, WebViewUtil.isOpenedSite(webView, origin), false);
             }
         };
     }

@@ -55,6 +55,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import crmbackend.CrmBackend;
 
 /** The LSG line's main screen, home dashboard, messages, login reminder, orders, VIN search, track and self pickup. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,6 +95,18 @@ public class LsgHomeOrdersTest {
         shadowOf(web).getWebViewClient().onPageFinished(web, page);
         assertTrue(shadowOf(web).getLastLoadedUrl().startsWith("javascript:getFilterUserFromNative({"));
         assertTrue(shadowOf(web).getLastLoadedUrl().contains("杭州西湖汽车服务有限公司"));
+        // a link to another site opens in the browser, so the bridge and the user stay with the app's pages
+        String other = "https://other.example/news";
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, other));
+        assertEquals(other, app.nextStarted().getDataString());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, MyAppContent.BASEWEBURL + "arrive"));
+        // the location goes only to the site the dashboard was opened on
+        shadowOf(web).pushEntryToHistory(page);
+        boolean[] located = new boolean[2];
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt(MyAppContent.BASEWEBURL, (o, allow, keep) -> located[0] = allow);
+        shadowOf(web).getWebChromeClient().onGeolocationPermissionsShowPrompt("https://other.example/", (o, allow, keep) -> located[1] = allow);
+        assertTrue(located[0]);
+        assertFalse(located[1]);
         // the page is served (through the proxy, on the host the code names)
         assertTrue(Http.get(page).contains("crmapp://crm-app.example/arrive"));
         ((com.scwang.smartrefresh.layout.SmartRefreshLayout) Lsg.in(home, R.id.refreshLayout)).autoRefresh();
@@ -343,6 +357,19 @@ public class LsgHomeOrdersTest {
         app.type(R.id.et_input, "ZZZZZZ9").click(R.id.img_search);
         AppDriver.waitFor(() -> app.view(R.id.ll_leave_word).isShown());
         assertEquals(app.current.getString(R.string.noData), AppDriver.latestToast());
+        // an answer that holds no list says the same
+        String path = "lsg/crm/crmOrder/getOrderListByRetailerCode";
+        CrmBackend.Endpoint answer = AppDriver.backend().endpoint(path);
+        AppDriver.backend().register(path, c -> new JsonObject());
+        try {
+            int toasts = ShadowToast.shownToastCount();
+            app.click(R.id.img_search);
+            AppDriver.waitFor(() -> ShadowToast.shownToastCount() > toasts);
+            assertEquals(app.current.getString(R.string.noData), AppDriver.latestToast());
+            assertTrue(app.view(R.id.ll_leave_word).isShown());
+        } finally {
+            AppDriver.backend().register(path, answer);
+        }
         app.click(R.id.tv_leave_word);
         android.content.Intent word = app.nextStarted();
         assertEquals(AddTouSuActivity.class.getName(), word.getComponent().getClassName());

@@ -9,8 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.PermissionRequest;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -138,6 +141,12 @@ public class LsvMineTest {
         Lsv.tap(mine, R.id.rl_personRenzheng);
         Activity auth = app.waitAndFollow();
         assertTrue(auth instanceof MyDajiaqianWebview);
+        // the camera for the face check goes only to the provider's site the app opened
+        WebView web = auth.findViewById(R.id.myWeb);
+        String opened = shadowOf(web).getLastLoadedUrl();
+        shadowOf(web).pushEntryToHistory(opened);
+        assertTrue(cameraGiven(web, opened));
+        assertFalse(cameraGiven(web, "https://other.example"));
         Lsv.confirmOnPage(auth, R.id.myWeb, "confirm");
         assertTrue(auth.isFinishing());
         assertEquals("1", Lsv.s(Lsv.info(), "perCer"));
@@ -146,6 +155,31 @@ public class LsvMineTest {
         AppDriver.waitFor(() -> icon(person) == R.mipmap.icon_yirenzheng);
         Lsv.tap(mine, R.id.rl_personRenzheng);
         AppDriver.waitForToast("您已完成个人实名认证");
+    }
+
+    private static boolean cameraGiven(WebView web, String origin) {
+        boolean[] given = {false};
+        shadowOf(web).getWebChromeClient().onPermissionRequest(new PermissionRequest() {
+            @Override
+            public Uri getOrigin() {
+                return Uri.parse(origin);
+            }
+
+            @Override
+            public String[] getResources() {
+                return new String[]{PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+            }
+
+            @Override
+            public void grant(String[] resources) {
+                given[0] = true;
+            }
+
+            @Override
+            public void deny() {
+            }
+        });
+        return given[0];
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.ImageView;
 import android.widget.RadioButton;
@@ -41,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,6 +108,13 @@ public class MineSettingTest {
         TextView log = update.getDialog().findViewById(R.id.tv_content);
         assertTrue(log.getText().toString(), log.getText().toString().contains(
                 CrmBackend.str(AppDriver.backend().data().getAsJsonObject("version"), "updateLog").split("\n")[0]));
+        // the download (its address cannot be fetched) fails, and a second tap tries it again
+        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        for (int tries = 1; tries <= 2; tries++) {
+            int toasts = ShadowToast.shownToastCount();
+            app.click(update.getDialog().findViewById(R.id.tv_ok));
+            AppDriver.waitFor(() -> ShadowToast.shownToastCount() > toasts && "下载失败".equals(AppDriver.latestToast()));
+        }
         app.click(update.getDialog().findViewById(R.id.tv_cancle));
 
         JsonObject version = AppDriver.backend().data().getAsJsonObject("version");

@@ -2,6 +2,8 @@ package com.calretor.plus.crm.standard;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -276,6 +278,18 @@ public class ElectSignTest {
         Dialog before = Std.dialog();
         app.click(row.findViewById(R.id.tv_declare));
         assertTrue(Std.dialog() == before);
+        // its row, bound again to a car not declared, shows no declared icon
+        int other = -1;
+        for (int i = 0; i < list.getAdapter().getItemCount() && other < 0; i++) {
+            String v = Std.text(Std.row(list, i), R.id.tv_VIN);
+            if ("0".equals(Std.s(receives(x -> v.equals(Std.s(x, "vin"))).get(0), "isDeclare"))) other = i;
+        }
+        TextView declare = Std.row(list, pos).findViewById(R.id.tv_declare);
+        assertNotNull(declare.getCompoundDrawables()[1]);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        rows.bindViewHolder(list.findContainingViewHolder(declare), other);
+        assertNull(declare.getCompoundDrawables()[1]);
     }
 
     @Test

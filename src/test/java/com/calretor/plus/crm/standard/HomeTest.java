@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +18,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.calretor.plus.crm.AppDriver;
 import com.calretor.plus.crm.R;
@@ -41,6 +46,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Comparator;
 import java.util.List;
 
@@ -131,6 +137,37 @@ public class HomeTest {
         AppDriver.waitFor(() -> badge((NumImageView) again.view(R.id.tv_msgNum)) == unread);
         Std.settle();
         assertNull(home2.getChildFragmentManager().findFragmentByTag("sign_remind"));
+    }
+
+    @Test
+    public void homeBuiltAgainAnswersItsReminderAfterTheAppReturnsAndItsTickerOpensEachItem() {
+        MainActivity main = (MainActivity) app.logInFromLaunch("13800000001");
+        HomeFragment home = Std.fragment(main, HomeFragment.class);
+        AppDriver.waitFor(() -> home.getChildFragmentManager().findFragmentByTag("sign_remind") != null);
+        ((DialogFragment) home.getChildFragmentManager().findFragmentByTag("sign_remind")).dismiss();
+        AppDriver.idle();
+        // the page is built again, and its reminder is answered while the app is in the background
+        home.getParentFragmentManager().beginTransaction().detach(home).commitNow();
+        home.getParentFragmentManager().beginTransaction().attach(home).commitNow();
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(main);
+        system.callActivityOnSaveInstanceState(main, new Bundle());
+        system.callActivityOnStop(main);
+        AppDriver.idle();
+        system.callActivityOnRestart(main);
+        system.callActivityOnStart(main);
+        system.callActivityOnResume(main);
+        AppDriver.idle();
+        DialogFragment remind = (DialogFragment) home.getChildFragmentManager().findFragmentByTag("sign_remind");
+        assertTrue(remind.getDialog().isShowing());
+
+        // the ticker goes round its three items once and opens the first again
+        MainScrollUpAdvertisementView ticker = (MainScrollUpAdvertisementView) Std.find(home, R.id.autoscrollupview);
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        }
+        app.click(ticker);
+        assertEquals(AppDriver.backend().baseUrl() + "static/news/winter-service.html", app.nextStarted().getStringExtra("webUrl"));
     }
 
     @Test

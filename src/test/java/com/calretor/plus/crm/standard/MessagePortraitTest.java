@@ -135,6 +135,9 @@ public class MessagePortraitTest {
         String url = shadowOf(web).getLastLoadedUrl();
         assertEquals(AppDriver.backend().baseUrl() + "chartListPage?dealerId=1&name=" + Uri.encode("上海华东汽车销售有限公司") + "&type=3&dealerCode=D1001", url);
         assertSame(main, shadowOf(web).getJavascriptInterface("android"));
+        // a link to another site opens in the browser, away from the bridge
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://other.example/"));
+        assertEquals("https://other.example/", app.nextStarted().getDataString());
         assertTrue(SearchTrackTest.fetch(url, null).contains("crm/portrait/getVehicleStatistics"));
 
         // the page, once loaded, is handed the user (with its token) and asks for the figures with it

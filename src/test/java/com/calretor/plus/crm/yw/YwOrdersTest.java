@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -36,6 +37,7 @@ import com.calretor.plus.crm.yw.myorder.DaiQianShouYWFragment;
 import com.calretor.plus.crm.yw.myorder.MyOrderSearchYWActivity;
 import com.calretor.plus.crm.yw.myorder.MyOrderYWFragment;
 import com.calretor.plus.crm.yw.myorder.ZaiTuYWFragment;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -46,6 +48,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
+
+import crmbackend.CrmBackend;
 
 /** The YW line's main screen, home, orders by status, subscriptions, VIN search, track, map and declaration. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +144,22 @@ public class YwOrdersTest {
         assertEquals("LSKG5U0XTS6010370", Yw.firstTexts(rows).get(10));
         Yw.loadMore(rows);
         assertEquals(11, rows.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void pagesAnsweredWithoutAListShowNoRows() {
+        String path = "yw/crm/crmOrder/getOrderInfoByApp";
+        CrmBackend.Endpoint answer = AppDriver.backend().endpoint(path);
+        AppDriver.backend().register(path, c -> JsonNull.INSTANCE);
+        try {
+            Yw.logIn(app);
+            ordersPage(1);
+            for (Class<? extends Fragment> page : Arrays.asList(DaiFaYunYWFragment.class, ZaiTuYWFragment.class)) {
+                assertEquals(0, ((RecyclerView) Yw.view(Yw.fragment(app.current, page), R.id.recycleview)).getAdapter().getItemCount());
+            }
+        } finally {
+            AppDriver.backend().register(path, answer);
+        }
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.calretor.plus.crm.lsg.home;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -159,6 +161,16 @@ public class HomeFragmentLSG extends MyBaseFra {
                     EventBus.getDefault().postSticky(new MyClickWebSkipAppEventLSG(2, 0));
                     return true;
                 }
+                // Pages of other sites open in the browser, so the bridge and the user data stay
+                // with the app's own pages.
+                if (!url.startsWith(MyAppContent.BASEWEBURL)) {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
+                }
                 return super.shouldOverrideUrlLoading(view, url);
             }
 
@@ -218,9 +230,14 @@ public class HomeFragmentLSG extends MyBaseFra {
                 if (TextUtils.isEmpty(unReceiveOrder)) {
                     return;
                 }
+                //页面已离开时不再弹出；已保存状态时仍加入，回到页面后显示
+                if (!isAdded()) {
+                    return;
+                }
                 String smCode = userUtils.getSMCode();
-                SignForRemindDialogFragment.newInstance(customerId, smCode, unReceiveOrder)
-                        .show(getChildFragmentManager(), "sign_remind");
+                getChildFragmentManager().beginTransaction()
+                        .add(SignForRemindDialogFragment.newInstance(customerId, smCode, unReceiveOrder), "sign_remind")
+                        .commitAllowingStateLoss();
             }
 
             @Override

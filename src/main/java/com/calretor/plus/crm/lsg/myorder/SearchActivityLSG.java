@@ -320,9 +320,9 @@ public class SearchActivityLSG extends MyBaseAct {
             @Override
             public void MyOnSuccess(String data, String nextCallBackStr) {
                 SearchByVinBean searchByVinBean = new Gson().fromJson(data, SearchByVinBean.class);
-                // After the no-match branch, a null bean stops here; an empty list still reaches
-                // the list update below.
-                if (searchByVinBean == null || searchByVinBean.getList().size() ==0) {
+                // After the no-match branch, a null bean or list stops here; an empty list still
+                // reaches the list update below.
+                if (searchByVinBean == null || searchByVinBean.getList() == null || searchByVinBean.getList().size() ==0) {
                     showToastMessage(R.string.noData);
                     ll_leave_word.setVisibility(isDealer?View.VISIBLE:View.GONE);
                 } else {
@@ -331,7 +331,7 @@ public class SearchActivityLSG extends MyBaseAct {
                     listSearchResult.setVisibility(View.GONE);
                     ll_leave_word.setVisibility(View.GONE);
                 }
-                if (searchByVinBean == null) {
+                if (searchByVinBean == null || searchByVinBean.getList() == null) {
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadmore();
                     return;

@@ -216,9 +216,11 @@ public class DaiQianShouAdapter extends RecyclerView.Adapter<DaiQianShouAdapter.
         holder.tvDeclare.setTag(mDatas.get(position));
         //暂还申报
         if (mDatas.get(position).getIsDeclare() == 1) {
+            holder.tvDeclare.setCompoundDrawablesWithIntrinsicBounds(null, context.getResources().getDrawable(R.mipmap.icon_yishenbao), null, null);
             holder.tvDeclare.setText(context.getResources().getString(R.string.carNoArriveShenbaoed));
             holder.tvDeclare.setTextColor(context.getResources().getColor(R.color.textColorDescribe));
         } else {
+            holder.tvDeclare.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             holder.tvDeclare.setText(context.getResources().getString(R.string.carNoArriveShenbao));
             holder.tvDeclare.setTextColor(context.getResources().getColor(R.color.selectTextColor));
         }

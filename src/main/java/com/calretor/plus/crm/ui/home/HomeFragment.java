@@ -209,8 +209,12 @@ public class HomeFragment extends MyBaseFra {
                 if(TextUtils.isEmpty(repData)){
                     return;
                 }
+                //页面已离开时不再弹出；已保存状态时仍加入，回到页面后显示
+                if (!isAdded()) {
+                    return;
+                }
                 String smCode = userUtils.getSMCode();
-                SignForRemindDialogFragment.newInstance(customerId,smCode,repData).show(getChildFragmentManager(),"sign_remind");
+                getChildFragmentManager().beginTransaction().add(SignForRemindDialogFragment.newInstance(customerId,smCode,repData),"sign_remind").commitAllowingStateLoss();
             }
 
             @Override
@@ -256,6 +260,8 @@ public class HomeFragment extends MyBaseFra {
             @Override
             public void MyOnSuccess(String object, String msg) {
                 homeZixunInfoBean = new Gson().fromJson(object, HomeZixunInfoBean.class);
+                //重新加载时替换旧的条目，与本次返回一一对应
+                mDataList.clear();
                 if (homeZixunInfoBean.getRepData() == null || homeZixunInfoBean.getRepData().size() == 0) {
                     return;
                 }

@@ -224,7 +224,10 @@ public class UpDateDialogFragment extends DialogFragment {
     }
 
 
-    AsyncTask<String, Float, Boolean> downloadTask = new AsyncTask<String, Float, Boolean>() {
+    AsyncTask<String, Float, Boolean> downloadTask;
+
+    //任务只能执行一次，每次下载新建
+    private class DownloadTask extends AsyncTask<String, Float, Boolean> {
         @Override
         protected Boolean doInBackground(String... params) {
             try {
@@ -265,10 +268,12 @@ public class UpDateDialogFragment extends DialogFragment {
 
         @Override
         protected void onPostExecute(Boolean aBoolean) {
+            isLoading = false;
             if (aBoolean) {
-                isLoading = false;
                 installApk(file);
             } else {
+                //删除下载了一半的文件，重试时不会安装它
+                file.delete();
                 Toast.makeText(MyBaseApplication.getInstance(), "下载失败", Toast.LENGTH_SHORT).show();
             }
         }
@@ -279,7 +284,7 @@ public class UpDateDialogFragment extends DialogFragment {
             progress.setProgress((int) (values[0] * 100));
             tvProgress.setText(decimalFormat.format(values[0] * 100)+"%");
         }
-    };
+    }
 
     private void installApk(File file) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -309,6 +314,8 @@ public class UpDateDialogFragment extends DialogFragment {
             installApk(file);
             return;
         }
+        if (downloadTask != null && downloadTask.getStatus() != AsyncTask.Status.FINISHED) return;
+        downloadTask = new DownloadTask();
         downloadTask.execute(loadurl);
     }
 

@@ -1,5 +1,6 @@
 package com.calretor.plus.crm.ui.portrait;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -152,6 +153,15 @@ public class PortraitFragment extends MyBaseFra {
                         webView.loadUrl(webUrl);
                     }
                     return true;//返回true,代表WebView的客户端已经处理了url，而返回false时就表示没有处理url。
+                } else if (!url.startsWith(MyAppContent.BASEWEBURL)) {
+                    // Pages of other sites open in the browser, so the bridge stays with the
+                    // app's own pages.
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    return true;
                 } else {
                     return super.shouldOverrideUrlLoading(view, url);
                 }

@@ -44,7 +44,7 @@ public class DaiPingJiaYWAdapter extends RecyclerView.Adapter<DaiPingJiaYWAdapte
         mDatas.addAll(list);
         //size 代表开始追加的位置
         loadMorePingJiaItems(list);
-        notifyItemRangeChanged(size, list.size());
+        notifyItemRangeInserted(size, list.size());
     }
 
     /**

@@ -226,7 +226,10 @@ public class DaiPingJiaYWFragment extends MyBaseFra {
             @Override
             public void MyOnSuccess(String t, String message) {
                 pingJiaBean = new Gson().fromJson(t, PingJiaBeanYW.class);
-                final ArrayList<PingJiaBeanYW.SelectRemarkOrderPageInfoBean.ListBean> list = (ArrayList<PingJiaBeanYW.SelectRemarkOrderPageInfoBean.ListBean>) pingJiaBean.getSelectRemarkOrderPageInfo().getList();
+                ArrayList<PingJiaBeanYW.SelectRemarkOrderPageInfoBean.ListBean> list = (ArrayList<PingJiaBeanYW.SelectRemarkOrderPageInfoBean.ListBean>) pingJiaBean.getSelectRemarkOrderPageInfo().getList();
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 if (isLoadMore) {
                     // The flag checked here is the one from the previous response, so the first
                     // load-more after the last page is dropped.
@@ -239,6 +242,7 @@ public class DaiPingJiaYWFragment extends MyBaseFra {
                     // appending to it.
                     isLastpage=false;
                     datas.clear();
+                    daiPingJiaAdapter.notifyDataSetChanged();
                     daiPingJiaAdapter.loadMoreDatas(list);
                     refreshLayout.finishRefresh();
                     if (list == null || list.size() == 0) {

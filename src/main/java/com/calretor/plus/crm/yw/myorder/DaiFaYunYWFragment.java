@@ -114,6 +114,9 @@ public class DaiFaYunYWFragment extends MyBaseFra implements LoadDataBySortListe
             public void MyOnSuccess(String json, String info) {
                 DaiFayunBeanYW daiFayunBeanYW=new Gson().fromJson(json,DaiFayunBeanYW.class);
                 ArrayList<DaiFayunBeanYW.RepDataBean> repData= (ArrayList<DaiFayunBeanYW.RepDataBean>) daiFayunBeanYW.getRepData();
+                if (repData == null) {
+                    repData = new ArrayList<>();
+                }
                 // Load-more appends and never switches to the empty view, so an empty last page
                 // keeps the existing rows visible.
                 if (isLoadMore){

@@ -187,6 +187,9 @@ public class DaiQianShouYWFragment extends MyBaseFra implements LoadDataBySortLi
             public void MyOnSuccess(String result, String message) {
                 DaiQianShouBeanYW bean = new Gson().fromJson(result, DaiQianShouBeanYW.class);
                 ArrayList<DaiQianShouBeanYW.ListBean> list = (ArrayList<DaiQianShouBeanYW.ListBean>) bean.getList();
+                if (list == null) {
+                    list = new ArrayList<>();
+                }
                 tvTotal.setText(getString(R.string.liang_gong) + bean.getTotal() + getString(R.string.liang));
                 if (loadmore) {//加载
                     // Once the previous response said last page, further load-more results are not

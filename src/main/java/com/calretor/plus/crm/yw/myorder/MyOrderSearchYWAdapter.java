@@ -25,6 +25,7 @@ import com.calretor.plus.crm.yw.customview.CustomerShouCheDialog_YW;
 import com.calretor.plus.crm.yw.mode.MyOrderSearchBeanYW;
 import com.calretor.plus.summerchenlibrary.utils.StringUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -52,11 +53,11 @@ public class MyOrderSearchYWAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     /**
      * Keeps the caller's list itself, not a copy, so loadMoreDatas appends to the caller's list. A
-     * null list shows as empty.
+     * null list is replaced by a new empty one.
      */
     public MyOrderSearchYWAdapter(Context context, List<MyOrderSearchBeanYW.RepDataBean> mDatas, boolean canSign) {
         this.context = context;
-        this.mDatas = mDatas;
+        this.mDatas = mDatas == null ? new ArrayList<>() : mDatas;
         this.canSign = canSign;
     }
 

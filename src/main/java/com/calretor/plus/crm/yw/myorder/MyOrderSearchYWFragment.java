@@ -188,6 +188,9 @@ public class MyOrderSearchYWFragment extends MyBaseFra {
             public void MyOnSuccess(String data, String tag) {
                 MyOrderSearchBeanYW myOrderListBean = new Gson().fromJson(data, MyOrderSearchBeanYW.class);
                 ArrayList<MyOrderSearchBeanYW.RepDataBean> datas = (ArrayList<MyOrderSearchBeanYW.RepDataBean>) myOrderListBean.getRepData();
+                if (datas == null) {
+                    datas = new ArrayList<>();
+                }
                 if (isLoadmore) {
                     myOrderSearchAdapter.loadMoreDatas(datas);
                     refreshLayout.finishLoadmore();

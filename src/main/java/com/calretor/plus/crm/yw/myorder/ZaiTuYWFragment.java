@@ -125,6 +125,9 @@ public class ZaiTuYWFragment extends MyBaseFra implements LoadDataBySortListener
       public void MyOnSuccess(String respData, String message) {
         DaiFayunBeanYW daiFayunBeanYW  = new Gson().fromJson(respData, DaiFayunBeanYW.class);
         ArrayList<DaiFayunBeanYW.RepDataBean> myData = (ArrayList<DaiFayunBeanYW.RepDataBean>)daiFayunBeanYW.getRepData();
+        if (myData == null) {
+          myData = new ArrayList<>();
+        }
         if (isLoadMore) {
           zaiTuAdapter.loadMoreDatas(myData);
           refreshLayout.finishLoadmore();
